@@ -66,6 +66,8 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
         this.context = context;
         this.isAdmin = isAdmin;
         this.productJobsAvailableList = productJobsAvailableList;
+        subtotalList = new Integer[productJobsAvailableList.size()];
+        for (int i = 0; i < subtotalList.length; i++) total += subtotalList[i] = productJobsAvailableList.get(i).getJobSalary();
         productImage = itemView.findViewById(R.id.item_product_image);
         this.responsesFragment = responsesFragment;
         productName = itemView.findViewById(R.id.ja_shopname);

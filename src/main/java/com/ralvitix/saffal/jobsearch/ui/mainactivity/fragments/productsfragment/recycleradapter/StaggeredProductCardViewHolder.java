@@ -55,7 +55,7 @@ public class StaggeredProductCardViewHolder extends RecyclerView.ViewHolder impl
      *
      * @param itemView The inflated XML for a product item
      */
-    StaggeredProductCardViewHolder(View itemView, FavoritedProductListener favoritedProductListener, OnNavigateToProductDetails onNavigateToProductDetails, Context mContext) {
+    public StaggeredProductCardViewHolder(View itemView, FavoritedProductListener favoritedProductListener, OnNavigateToProductDetails onNavigateToProductDetails, Context mContext) {
         super(itemView);
         productImage = (ImageView) itemView.findViewById(R.id.item_product_image);
         shopName = (TextView) itemView.findViewById(R.id.product_shopname);

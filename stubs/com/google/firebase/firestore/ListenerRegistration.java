@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Firebase Firestore ListenerRegistration: stops a snapshot listener.
+ */
+package com.google.firebase.firestore;
+
+public interface ListenerRegistration {
+
+    void remove();
+}
