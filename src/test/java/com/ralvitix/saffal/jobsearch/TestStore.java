@@ -4,6 +4,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralvitix.saffal.jobsearch.data.Repository;
 import com.ralvitix.saffal.jobsearch.utils.JobConstant;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 /**
  * Test helper: puts the process-wide state (stand-in store, sign-in, repository, JobConstant)
@@ -25,5 +28,7 @@ public final class TestStore {
         JobConstant.productsInCart = null;
         JobConstant.favoriteProducts = null;
         JobConstant.jobCategoriesInterested = null;
+        // Robolectric does not create the providers of the manifest; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.ralvitix.jobsearch.com.squareup.picasso");
     }
 }
