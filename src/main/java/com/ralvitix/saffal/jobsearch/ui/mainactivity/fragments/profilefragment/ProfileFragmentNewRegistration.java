@@ -618,7 +618,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 hideLoading();
                 return;
             }
-            String city = spinnerCity.getSelectedItem().toString();
+            String city = textviewCity.getText().toString();
             if(city.isEmpty()){
                 MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
@@ -710,7 +710,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 viewModel.getImageUploadResponse().observe(this, imageUploadObserver);
                 viewModel.uploadImage(imageUris.get(0), map, this,true);
                 int imageCount = imageUris.size();
-            } else if(JobConstant.image.length()!=0) {
+            } else if(JobConstant.image!=null && JobConstant.image.length()!=0) {
                 viewModel.getImageUploadResponse().observe(this, imageUploadObserver);
                 viewModel.uploadImage(Uri.parse(JobConstant.image), map, this,false);
                 int imageCount = imageUris.size();
@@ -776,8 +776,6 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
     private void setImageForCrop(PickResult r) {
         Intent intent = CropImage.activity(r.getUri()).getIntent(this);
         startActivityForResult(intent, 203);
-        CropImage.activity(r.getUri())
-                .start(this);
     }
     /**
      * Code 5 is REQUEST_PERMISSIONS_CODE_WRITE_STORAGE. This callback does not open the picker
@@ -1035,7 +1033,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                     hideLoading();
                     return;
                 }
-                String city = spinnerCity.getSelectedItem().toString();
+                String city = textviewCity.getText().toString();
                 if(city.isEmpty()){
                     MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
