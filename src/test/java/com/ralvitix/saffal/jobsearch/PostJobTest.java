@@ -90,12 +90,11 @@ public class PostJobTest {
         try (InputStream in = new URL(imageUrl).openStream()) {
             assertEquals(picked.length(), in.readAllBytes().length);
         }
-        assertEquals("Shop One", job.get("shopName"));
-        assertEquals("Manager", job.get("productCategory"));
-        assertEquals(15000, ((Number) job.get("jobSalary")).intValue());
-        assertEquals(Arrays.asList("9876", "1234"), job.get("contanctNumber"));
-        assertEquals("MG Road, Pune", job.get("address"));
-        assertEquals("Keeps the books", job.get("jobDescription"));
+        Object[] expected = {"shopName", "Shop One", "productCategory", "Manager", "jobSalary", 15000L,
+                "contanctNumber", Arrays.asList("9876", "1234"), "address", "MG Road, Pune", "jobDescription", "Keeps the books"};
+        for (int i = 0; i < expected.length; i += 2) {
+            assertEquals((String) expected[i], expected[i + 1], job.get((String) expected[i]));
+        }
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         String today = new SimpleDateFormat("ddMMyyyy").format(new Date());
         assertEquals(Map.of("JobName", "Manager", "JobId", "1", "JobUserId", uid, "JobDate", today), job.get("jobDetails"));
