@@ -3,7 +3,7 @@
  * directory) and serves them from a small HTTP server on 127.0.0.1 (ephemeral port, started on
  * first use, daemon threads). Download URLs have the form
  *   http://127.0.0.1:<port>/v0/b/local/o/<URL-encoded path>?alt=media&token=<uuid>
- * with one token per stored file. The server answers by path and ignores the query string;
+ * with a new token for every upload, as an overwritten file gets. The server answers by path and ignores the query string;
  * unknown paths get 404.
  */
 package com.google.firebase.storage;
@@ -60,9 +60,7 @@ public class FirebaseStorage {
 
     synchronized void store(String path, byte[] bytes) throws IOException {
         Files.write(fileOf(path).toPath(), bytes);
-        if (!tokens.containsKey(path)) {
-            tokens.put(path, UUID.randomUUID().toString());
-        }
+        tokens.put(path, UUID.randomUUID().toString());
     }
 
     /** The download URL of a stored file, or null when nothing is stored at the path. */

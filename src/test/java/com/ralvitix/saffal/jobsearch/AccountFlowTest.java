@@ -141,7 +141,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void shopRegistersAsAdmin() {
+    public void shopRegistersAndSignsInAsAdmin() {
         start();
         click(R.id.tv_register);
         activity.findViewById(R.id.radio_button_shop).performClick();
@@ -151,6 +151,14 @@ public class AccountFlowTest {
         assertEquals(true, FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult().get("admin"));
         assertEquals(Boolean.TRUE, JobConstant.admin);
         assertTrue(activity.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).getBoolean("admin", false));
+
+        // Signing in on a fresh install: the job list opens with the shop's add button.
+        FirebaseAuth.getInstance().signOut();
+        activity.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).edit().clear().commit();
+        start();
+        signIn("shop" + count + "@mail.com", "secret123");
+        assertEquals(R.id.productFragment, destination());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_newjob_product).getVisibility());
     }
 
     @Test

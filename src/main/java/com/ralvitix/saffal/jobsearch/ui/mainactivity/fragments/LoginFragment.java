@@ -1,5 +1,6 @@
 package com.ralvitix.saffal.jobsearch.ui.mainactivity.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralvitix.jobsearch.R;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
 
@@ -100,11 +103,31 @@ public class LoginFragment extends Fragment {
                 loginProgress.setVisibility(View.GONE);
                 btnSignIn.setEnabled(true);
                 if (task.isSuccessful()) {
-                    ((MainActivity) requireActivity()).loadUser();
-                    NavHostFragment.findNavController(LoginFragment.this).navigate(LoginFragmentDirections.actionLoginFragmentToProductFragment());
+                    openJobList(task.getResult().getUser().getUid());
                 } else {
                     toast(task.getException().getMessage());
                 }
+            }
+        });
+    }
+
+    /**
+     * The job list reads the admin flag from MY_PREFERENCES when it opens, so the flag of the user
+     * who signed in is stored first, as registration does.
+     */
+    private void openJobList(String uid) {
+        FirebaseFirestore.getInstance().collection("users").document(uid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+            @Override
+            public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+                if (!isAdded()) {
+                    return;
+                }
+                if (task.isSuccessful()) {
+                    requireActivity().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                            .putBoolean("admin", Boolean.TRUE.equals(task.getResult().get("admin"))).apply();
+                }
+                ((MainActivity) requireActivity()).loadUser();
+                NavHostFragment.findNavController(LoginFragment.this).navigate(LoginFragmentDirections.actionLoginFragmentToProductFragment());
             }
         });
     }

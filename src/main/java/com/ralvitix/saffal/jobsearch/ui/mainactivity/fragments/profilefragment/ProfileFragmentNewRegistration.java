@@ -148,6 +148,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
         mConstraintLayout = findViewById(R.id.conLayout);
 
         viewModel = new ViewModelProvider(this).get(ProfileFragmentViewModel.class);
+        viewModel.getResponse().observe(this, responseObserver);
 
         textviewCity=(TextView) findViewById(R.id.textViewCity);
         textViewEducation=(TextView) findViewById(R.id.textViewEducation);
