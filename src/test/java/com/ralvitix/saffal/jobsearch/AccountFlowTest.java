@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** Jobs 2-4 and 12: sign in, register, pick job categories, sign out; driven through MainActivity. */
@@ -69,6 +70,7 @@ public class AccountFlowTest {
         DocumentSnapshot user = FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult();
         assertEquals(email, user.get("email"));
         assertEquals(false, user.get("admin"));
+        assertEquals(categories(), new HashSet<>((List<?>) user.get("jobCategoriesInterested")));
         assertEquals(uid, JobConstant.userId);
         assertEquals(email, JobConstant.email);
 

@@ -1,6 +1,7 @@
 package com.ralvitix.saffal.jobsearch;
 
 import static com.ralvitix.saffal.jobsearch.JobListTest.card;
+import static com.ralvitix.saffal.jobsearch.JobListTest.heart;
 import static com.ralvitix.saffal.jobsearch.JobListTest.idle;
 import static com.ralvitix.saffal.jobsearch.JobListTest.launch;
 import static com.ralvitix.saffal.jobsearch.JobListTest.names;
@@ -89,20 +90,30 @@ public class FriendsTest {
     }
 
     @Test
-    public void heartStoresFavouriteAndFavoritesChipListsItUntilBack() {
-        String uid = signUp(false, null);
+    public void storedFavouriteShowsAndHeartsAddAndRemoveThem() {
+        String uid = signUp(false, Collections.singletonMap("favoriteProducts", Arrays.asList("Bikash")));
         seedJobSeekers();
         MainActivity activity = openFriends();
         RecyclerView list = activity.findViewById(R.id.product_list);
+        assertEquals(R.drawable.icon_favorite_filled, heart(card(list, 2)));
+
+        card(list, 1).findViewById(R.id.iv_favorite).performClick();
+        idle();
+        assertEquals("Job added to favorites", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Bikash", "Asha"), user(uid).get("favoriteProducts"));
+
+        activity.findViewById(R.id.tv_favorites).performClick();
+        assertEquals(Arrays.asList("Bikash", "Asha"), names(list));
+        card(list, 1).findViewById(R.id.iv_favorite).performClick();
+        idle();
+        assertEquals("Job removed from favorites", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.icon_favorite_border, heart(card(list, 1)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(4, names(list).size());
 
         card(list, 2).findViewById(R.id.iv_favorite).performClick();
         idle();
-        assertEquals("Job added to favorites", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Bikash"), user(uid).get("favoriteProducts"));
-
-        activity.findViewById(R.id.tv_favorites).performClick();
-        assertEquals(Arrays.asList("Bikash"), names(list));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(4, names(list).size());
+        assertEquals("Job removed from favorites", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), user(uid).get("favoriteProducts"));
     }
 }

@@ -96,7 +96,7 @@ public class JobDetailsTest {
     public void detailsShowTheJobAndFabOpensAndClosesItsMenu() {
         open(0);
         assertEquals("Alpha Traders\n\nAccountant", text(R.id.product_name));
-        assertTrue(text(R.id.product_salary), text(R.id.product_salary).endsWith("500"));
+        assertEquals("Rs 500", text(R.id.product_salary));
         assertEquals("Alpha Traders needs help", text(R.id.description_details));
         assertEquals("01022024", text(R.id.product_jobdate));
         assertEquals("1", text(R.id.product_jobid));

@@ -1,11 +1,13 @@
 package com.ralvitix.saffal.jobsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -70,7 +72,7 @@ public class JobListTest {
         chip(activity, R.id.product_categories_container, "All").performClick();
         assertEquals(3, names(list).size());
 
-        search(activity, list, "gamma");
+        search(activity, list, "Gamma");
         assertEquals(Arrays.asList("Gamma Books"), names(list));
         search(activity, list, "");
         assertEquals(3, names(list).size());
@@ -90,13 +92,13 @@ public class JobListTest {
 
         chip(activity, R.id.product_categories_container, "Favorites").performClick();
         assertEquals(Arrays.asList("Beta Pipes"), names(list));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(3, names(list).size());
-
-        card(list, 1).findViewById(R.id.iv_favorite).performClick();
+        card(list, 0).findViewById(R.id.iv_favorite).performClick();
         idle();
         assertEquals("Job removed from favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), user(uid).get("favoriteProducts"));
+        assertEquals(R.drawable.icon_favorite_border, heart(card(list, 0)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(3, names(list).size());
     }
 
     @Test
@@ -247,6 +249,11 @@ public class JobListTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The drawable resource the card's heart shows. */
+    static int heart(View card) {
+        return shadowOf(((ImageView) card.findViewById(R.id.iv_favorite)).getDrawable()).getCreatedFromResId();
     }
 
     static List<String> texts(View view) {

@@ -70,7 +70,7 @@ public class PostJobTest {
         ProductEntryActivity entry = Robolectric.buildActivity(ProductEntryActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
-        File picked = pickImage(entry);
+        File picked = pickImage(entry, 8);
         chooseCategory(entry, "man", "Manager");
         fill(entry, "Shop One", "15000", "98 76, 12 34");
         ((EditText) entry.findViewById(R.id.et_address)).setText("MG Road, Pune");
@@ -87,9 +87,7 @@ public class PostJobTest {
         DocumentSnapshot job = products.get(0);
         String imageUrl = ((List<String>) job.get("images")).get(0);
         assertEquals(imageUrl.substring(imageUrl.indexOf("&token=") + 7), job.getId());
-        try (InputStream in = new URL(imageUrl).openStream()) {
-            assertEquals(picked.length(), in.readAllBytes().length);
-        }
+        assertEquals(picked.length(), download(imageUrl));
         Object[] expected = {"shopName", "Shop One", "productCategory", "Manager", "jobSalary", 15000L,
                 "contanctNumber", Arrays.asList("9876", "1234"), "address", "MG Road, Pune", "jobDescription", "Keeps the books"};
         for (int i = 0; i < expected.length; i += 2) {
@@ -106,14 +104,16 @@ public class PostJobTest {
         ProductEntryActivity entry2 = Robolectric.buildActivity(ProductEntryActivity.class,
                 shadowOf(main2).getNextStartedActivity()).setup().get();
         idle();
-        pickImage(entry2);
-        chooseCategory(entry2, "hel", "Helper");
+        File picked2 = pickImage(entry2, 40);
+        chooseCategory(entry2, "man", "Manager");
         fill(entry2, "Shop One", "9000", "");
         entry2.findViewById(R.id.save_button).performClick();
         waitUntilFinished(entry2);
         HashSet<Object> jobIds = new HashSet<>();
         for (DocumentSnapshot product : products()) {
             jobIds.add(((Map<?, ?>) product.get("jobDetails")).get("JobId"));
+            String url = ((List<String>) product.get("images")).get(0);
+            assertEquals(url.equals(imageUrl) ? picked.length() : picked2.length(), download(url));
         }
         assertEquals(new HashSet<>(Arrays.asList("1", "2")), jobIds);
 
@@ -139,7 +139,7 @@ public class PostJobTest {
         View save = entry.findViewById(R.id.save_button);
         save.performClick();
         assertEquals("please set the Image", ShadowToast.getTextOfLatestToast());
-        pickImage(entry);
+        pickImage(entry, 8);
         save.performClick();
         assertEquals("Job category Cannot be Blank", ShadowToast.getTextOfLatestToast());
         chooseCategory(entry, "plu", "Plumber");
@@ -171,7 +171,7 @@ public class PostJobTest {
     }
 
     /** Taps the image and answers the chooser with a small PNG from the cache; the image shows. */
-    private static File pickImage(ProductEntryActivity entry) throws Exception {
+    private static File pickImage(ProductEntryActivity entry, int width) throws Exception {
         ImageView image = entry.findViewById(R.id.item_product_image);
         Drawable before = image.getDrawable();
         image.performClick();
@@ -179,7 +179,7 @@ public class PostJobTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         File file = new File(entry.getCacheDir(), "job" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(entry).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
@@ -217,6 +217,13 @@ public class PostJobTest {
             idle();
         }
         assertTrue("save did not finish", entry.isFinishing());
+    }
+
+    /** The byte count the Storage stand-in serves at the URL. */
+    private static long download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes().length;
+        }
     }
 
     private static List<DocumentSnapshot> products() {

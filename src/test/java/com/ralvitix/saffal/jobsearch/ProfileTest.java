@@ -128,6 +128,10 @@ public class ProfileTest {
         assertEquals("Gandhi Nagar", text(profile, R.id.textViewCity));
         fillNewRegistration(profile);
         pickAndCrop(profile);
+        Spinner state = profile.findViewById(R.id.stateSpinner);
+        state.setSelection(((ArrayAdapter<String>) state.getAdapter()).getPosition("Gujarat"));
+        waitUntil(() -> "Ahmedabad".equals(((Spinner) profile.findViewById(R.id.citySpinner)).getItemAtPosition(0)));
+        choose(profile, R.id.textViewCity, 5, "sur", "Surat");
         profile.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null && shadowOf(profile).peekNextStartedActivity() != null);
 
@@ -136,7 +140,8 @@ public class ProfileTest {
         DocumentSnapshot saved = user(FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("Ravi", saved.get("name"));
         assertEquals("9123456780", saved.get("mobile"));
-        assertEquals("Gandhi Nagar", saved.get("city"));
+        assertEquals("Gujarat", saved.get("state"));
+        assertEquals("Surat", saved.get("city"));
         assertEquals(false, saved.get("admin"));
         assertTrue(((String) saved.get("image")).contains("&token="));
     }
@@ -150,11 +155,12 @@ public class ProfileTest {
                 {R.id.tv_name, "", "Name Cannot be Blank"},
                 {R.id.tv_mobile, "912345678", "Invalid Mobile Number"},
                 {R.id.et_password, "short12", "Invalid Password [Minimum 8 Length]"},
-                {0, "", "please set the Image"}};
+                {0, "", "please set the Image"},
+                {R.id.textViewCity, "", "Select City"}};
         for (Object[] c : cases) {
             fillNewRegistration(profile);
             if ((int) c[0] != 0) {
-                ((EditText) profile.findViewById((int) c[0])).setText((String) c[1]);
+                ((TextView) profile.findViewById((int) c[0])).setText((String) c[1]);
             }
             profile.findViewById(R.id.btn_save).performClick();
             idle();

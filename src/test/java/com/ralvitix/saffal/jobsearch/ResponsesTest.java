@@ -65,6 +65,8 @@ public class ResponsesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Job removed from Responses", ShadowToast.getTextOfLatestToast());
         assertEquals("Total : ₹700", total());
+        row("Shop B").findViewById(R.id.increment).performClick();
+        assertEquals("Total : ₹1400", total());
         assertEquals(Arrays.asList(details("B", "shopB")), cart(uid));
 
         row("Shop B").findViewById(R.id.remove).performClick();
@@ -83,19 +85,22 @@ public class ResponsesTest {
         assertEquals("2", text(row, R.id.count));
         assertEquals("1000", text(row, R.id.ja_description));
         assertEquals("Total : ₹1700", total());
-        row.findViewById(R.id.decrement).performClick();
-        assertEquals("Total : ₹1200", total());
+        row("Shop B").findViewById(R.id.increment).performClick();
+        assertEquals("Total : ₹2400", total());
+        row("Shop B").findViewById(R.id.decrement).performClick();
+        assertEquals("Total : ₹1700", total());
     }
 
     @Test
     public void shopSeesApplicantsAndCallsThem() {
         signIn(true, new ArrayList<>());
         String shop = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        seekerApplied("Asha", "9876543210", details("1", shop));
-        seekerApplied("Ravi", "12345", details("2", shop));
+        seekerApplied("Asha", "9876543210", details("1", shop), details("4", shop));
+        seekerApplied("Ravi", "12345", details("3", "anotherShop"), details("2", shop));
         seekerApplied("Other", "9876543211", details("3", "anotherShop"));
         openResponses();
         assertEquals(2, list.getAdapter().getItemCount());
+        row("Ravi");
 
         View asha = row("Asha");
         assertEquals("Call", text(asha, R.id.remove));
@@ -126,6 +131,7 @@ public class ResponsesTest {
         fillDeliveryDetails(false);
         openDeliveryDetails();
         assertEquals("", text(activity.getWindow().getDecorView(), R.id.et_name));
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.edtCity));
 
         fillDeliveryDetails(true);
         openDeliveryDetails();
@@ -134,6 +140,8 @@ public class ResponsesTest {
         assertEquals("ann@mail.com", text(form, R.id.et_email));
         assertEquals("9876543210", text(form, R.id.edtPhone));
         assertEquals("Street 1", text(form, R.id.et_address));
+        assertEquals("Pune", text(form, R.id.edtCity));
+        assertEquals("India", text(form, R.id.et_country));
         assertTrue(((CheckBox) form.findViewById(R.id.checkbox_save_for_next_time)).isChecked());
     }
 
@@ -143,6 +151,8 @@ public class ResponsesTest {
         ((EditText) activity.findViewById(R.id.et_email)).setText("ann@mail.com");
         ((EditText) activity.findViewById(R.id.edtPhone)).setText("9876543210");
         ((EditText) activity.findViewById(R.id.et_address)).setText("Street 1");
+        ((EditText) activity.findViewById(R.id.edtCity)).setText("Pune");
+        ((EditText) activity.findViewById(R.id.et_country)).setText("India");
         ((CheckBox) activity.findViewById(R.id.checkbox_save_for_next_time)).setChecked(saveForNextTime);
         activity.findViewById(R.id.btnContinue).performClick();
         idle();
@@ -194,13 +204,14 @@ public class ResponsesTest {
         return uid;
     }
 
-    private void seekerApplied(String name, String mobile, Map<String, String> applied) {
+    @SafeVarargs
+    private final void seekerApplied(String name, String mobile, Map<String, String>... applied) {
         Map<String, Object> user = new HashMap<>();
         user.put("name", name);
         user.put("mobile", mobile);
         user.put("salary", "300");
         user.put("admin", false);
-        user.put("productsInCart", new ArrayList<>(Arrays.asList(applied)));
+        user.put("productsInCart", Arrays.asList(applied));
         store.collection("users").document(name).set(user);
     }
 

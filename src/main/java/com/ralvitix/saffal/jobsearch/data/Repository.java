@@ -347,6 +347,7 @@ public class Repository {
                         productJobsAvailableListFriends.add(productJobsAvailable);
                     }
                     productsQueryComplete = true;
+                    setFavProductListFriends();
                     setCartProductListFriends();
                 }
             }
@@ -369,8 +370,11 @@ public class Repository {
 
                         ProductJobsAvailable productJobsAvailable = documentSnapshot.toObject(ProductJobsAvailable.class);
                         if(productJobsAvailable.getProductsInCart()!=null) {
-                            if (productJobsAvailable.getProductsInCart().size() > 0 && productJobsAvailable.getProductsInCart().get(0).get("JobUserId").toString().equals(JobConstant.userId)) {
-                                productJobsAvailableList.add(productJobsAvailable);
+                            for (Map<String, String> job : productJobsAvailable.getProductsInCart()) {
+                                if (JobConstant.userId.equals(job.get("JobUserId"))) {
+                                    productJobsAvailableList.add(productJobsAvailable);
+                                    break;
+                                }
                             }
                         }
                     }
@@ -489,6 +493,19 @@ public class Repository {
                 }
             }
 
+        }
+    }
+
+    /**
+     * Marks the users named in the stored favourites, as setFavProductList does for the job list.
+     */
+    private void setFavProductListFriends() {
+        favProductJobsAvailablesFriends.clear();
+        for (ProductJobsAvailableFriends friend : productJobsAvailableListFriends) {
+            if (favNameList != null && friend.getShopName() != null && favNameList.contains(friend.getShopName())) {
+                friend.setFavorite(true);
+                favProductJobsAvailablesFriends.add(friend);
+            }
         }
     }
 

@@ -24,6 +24,8 @@ public class Prefs {
     public static final String PREF_PASSWORD = "prefs_password";
     public static final String PREF_PHONENUMBER = "prefs_company_phone_number";
     public static final String PREF_ADDRESS = "prefs_company_address";
+    public static final String PREF_CITY = "prefs_company_city";
+    public static final String PREF_COUNTRY = "prefs_company_country";
     public static final String PREF_GSTIN = "prefs_company_gstin";
     public static final String PREF_ESTIMATE = "prefs_estimate";
     public static final String PREF_REMEMBER_IS_CHECKBOXCHEKED = "prefs_remember_ischeckboxcheked";

@@ -283,7 +283,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
                   String dateTimeStr = new SimpleDateFormat("ddMMyyyy").format(Calendar.getInstance().getTime());
                   map.put("JobDate", dateTimeStr);
                   mobile.forEach(i -> i.replace(",", ""));
-                  viewModel.uploadImage(imageUris.get(0), jobCategory.getText().toString(), shopName.getText().toString(), 0,
+                  viewModel.uploadImage(imageUris.get(0), jobCategory.getText().toString(), shopName.getText().toString(), newCnt,
                           jobSalary.getText().toString(), jobDescription.getText().toString(), contactNumber.getText().toString(),
                           address.getText().toString(), mobile, map, dateTimeStr, newCnt);
               }

@@ -1,5 +1,6 @@
 package com.ralvitix.saffal.jobsearch.ui.mainactivity.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +15,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.codelabs.mdc.java.virtualclothierdemo.databinding.RegisterFragmentBinding;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.SignInUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Registers a job seeker or a shop with email and password. The job categories are picked on their
- * own screen before registering; SignInUtil opens the job list once the account exists.
+ * own screen before registering and stored as jobCategoriesInterested; SignInUtil opens the job
+ * list once the account exists.
  */
 public class RegisterFragment extends Fragment {
 
@@ -84,6 +88,8 @@ public class RegisterFragment extends Fragment {
         HashMap<String, Object> userDetail = new HashMap<>();
         userDetail.put("email", email);
         userDetail.put("password", password);
+        userDetail.put("jobCategoriesInterested", new ArrayList<>(requireActivity().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE)
+                .getStringSet("MY_JOB_CATEGORIES", new HashSet<>())));
 
         ProgressBar registerProgress = binding.registerProgress;
         registerProgress.setVisibility(View.VISIBLE);

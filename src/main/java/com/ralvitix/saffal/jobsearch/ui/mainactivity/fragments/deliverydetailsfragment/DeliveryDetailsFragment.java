@@ -14,8 +14,8 @@ import com.google.codelabs.mdc.java.virtualclothierdemo.databinding.FragmentDeli
 import com.ralvitix.saffal.jobsearch.utils.Prefs;
 
 /**
- * Name, email, phone and address, kept with Prefs for the next time when "save for next time" is
- * ticked. Continue returns to the job list.
+ * Name, email, phone, address, city and country, kept with Prefs for the next time when "save for
+ * next time" is ticked. Continue returns to the job list.
  */
 public class DeliveryDetailsFragment extends Fragment {
 
@@ -41,6 +41,8 @@ public class DeliveryDetailsFragment extends Fragment {
             binding.etEmail.setText(Prefs.getSharedPreferenceString(requireActivity(), Prefs.PREF_EMAIL, ""));
             binding.edtPhone.setText(Prefs.getSharedPreferenceString(requireActivity(), Prefs.PREF_PHONENUMBER, ""));
             binding.etAddress.setText(Prefs.getSharedPreferenceString(requireActivity(), Prefs.PREF_ADDRESS, ""));
+            binding.edtCity.setText(Prefs.getSharedPreferenceString(requireActivity(), Prefs.PREF_CITY, ""));
+            binding.etCountry.setText(Prefs.getSharedPreferenceString(requireActivity(), Prefs.PREF_COUNTRY, ""));
             binding.checkboxSaveForNextTime.setChecked(true);
         }
 
@@ -52,6 +54,8 @@ public class DeliveryDetailsFragment extends Fragment {
                     Prefs.setSharedPreferenceString(requireActivity(), Prefs.PREF_EMAIL, binding.etEmail.getText().toString());
                     Prefs.setSharedPreferenceString(requireActivity(), Prefs.PREF_PHONENUMBER, binding.edtPhone.getText().toString());
                     Prefs.setSharedPreferenceString(requireActivity(), Prefs.PREF_ADDRESS, binding.etAddress.getText().toString());
+                    Prefs.setSharedPreferenceString(requireActivity(), Prefs.PREF_CITY, binding.edtCity.getText().toString());
+                    Prefs.setSharedPreferenceString(requireActivity(), Prefs.PREF_COUNTRY, binding.etCountry.getText().toString());
                     Prefs.setSharedPreferenceBoolean(requireActivity(), Prefs.PREF_REMEMBER_IS_CHECKBOXCHEKED, true);
                 } else {
                     Prefs.setSharedPreferenceBoolean(requireActivity(), Prefs.PREF_REMEMBER_IS_CHECKBOXCHEKED, false);

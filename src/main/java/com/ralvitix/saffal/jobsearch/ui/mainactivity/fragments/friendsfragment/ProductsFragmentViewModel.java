@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Thin layer over the shared Repository for the Friends list, the users collection read as
- * ProductJobsAvailableFriends. Every method forwards to the repository.
+ * ProductJobsAvailableFriends. Every method forwards to the repository; the favourites come
+ * as a copy, which the repository's own changes leave alone.
  */
 public class ProductsFragmentViewModel extends AndroidViewModel {
 
@@ -55,7 +56,7 @@ public class ProductsFragmentViewModel extends AndroidViewModel {
     }
 
     public ArrayList<ProductJobsAvailableFriends> getFavoriteProducts() {
-        return repository.getFavoriteProductsFriends();
+        return new ArrayList<>(repository.getFavoriteProductsFriends());
     }
 
     public void updateFavorites(ProductJobsAvailableFriends product) {

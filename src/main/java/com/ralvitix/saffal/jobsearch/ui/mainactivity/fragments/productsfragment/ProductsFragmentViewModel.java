@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Thin layer over the shared Repository for the job list. Every method forwards to the
- * repository, so the LiveData and lists returned are the repository's own.
+ * repository; the favourites come as a copy, which the repository's own changes leave alone.
  */
 public class ProductsFragmentViewModel extends AndroidViewModel {
 
@@ -52,7 +52,7 @@ public class ProductsFragmentViewModel extends AndroidViewModel {
     }
 
     public ArrayList<ProductJobsAvailable> getFavoriteProducts() {
-        return repository.getFavoriteProducts();
+        return new ArrayList<>(repository.getFavoriteProducts());
     }
 
     public void updateFavorites(ProductJobsAvailable product) {

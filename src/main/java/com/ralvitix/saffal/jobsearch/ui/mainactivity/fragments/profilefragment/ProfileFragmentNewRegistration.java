@@ -614,7 +614,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 map.put("state", state);
             }
 
-            if( spinnerCity.getSelectedItem()==null){
+            if(textviewCity.getText().length()==0){
                 MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
@@ -1029,7 +1029,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                     map.put("state", state);
                 }
 
-                if( spinnerCity.getSelectedItem()==null){
+                if(textviewCity.getText().length()==0){
                     MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;

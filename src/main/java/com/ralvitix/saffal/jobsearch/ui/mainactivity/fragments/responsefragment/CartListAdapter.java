@@ -62,8 +62,8 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             viewHolder.tvDescription.setVisibility(View.VISIBLE);
             viewHolder.more.setVisibility(View.GONE);
             String salary = "₹" + productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobSalary();
-            // itemPosition is the index later used by updateTotal into the holder's subtotal
-            // array.
+            // updateTotal indexes the shared subtotal array by the holder's current adapter
+            // position, which follows removals; itemPosition keeps the bind-time one.
             viewHolder.itemPosition = viewHolder.getAdapterPosition();
             viewHolder.unitPrice = productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobSalary();
             viewHolder.productName.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getShopName());
@@ -180,6 +180,8 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             subtotalList[i] = productJobsAvailableList.get(i).getJobSalary();
             total += productJobsAvailableList.get(i).getJobSalary();
         }
+        ResponseViewHolder.total = total;
+        ResponseViewHolder.subtotalList = subtotalList;
         responsesFragment.updateTotalPrice(total);
     }
 }

@@ -29,8 +29,8 @@ import java.util.List;
 import www.sanju.motiontoast.MotionToast;
 
 /**
- * One row of the list. It keeps its own total and subtotal array, separate from the adapter's
- * fields of the same names.
+ * One row of the list. The total and the subtotal array are shared by every row; the adapter
+ * sets them in getTotalPrice.
  */
 class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView productImage;
@@ -58,16 +58,14 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
     TextView tvDescription;
     ImageButton removeItem, more_btn;
     TextView more, remove;
-    private int total;
-    private Integer[] subtotalList;
+    static int total;
+    static Integer[] subtotalList;
 
     public ResponseViewHolder(View itemView, Context context, boolean isAdmin, List<ProductJobsAvailable> productJobsAvailableList, ResponsesFragment responsesFragment) {
         super(itemView);
         this.context = context;
         this.isAdmin = isAdmin;
         this.productJobsAvailableList = productJobsAvailableList;
-        subtotalList = new Integer[productJobsAvailableList.size()];
-        for (int i = 0; i < subtotalList.length; i++) total += subtotalList[i] = productJobsAvailableList.get(i).getJobSalary();
         productImage = itemView.findViewById(R.id.item_product_image);
         this.responsesFragment = responsesFragment;
         productName = itemView.findViewById(R.id.ja_shopname);
@@ -134,7 +132,7 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
                 productSubtotal = unitPrice * quantityInt;
                 quantity.setText(Integer.toString(quantityInt));
                 tvDescription.setText(Integer.toString(productSubtotal));
-                updateTotal(itemPosition, productSubtotal);
+                updateTotal(getAdapterPosition(), productSubtotal);
             }
         });
         decrement.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +145,7 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
                 productSubtotal = unitPrice * quantityInt;
                 quantity.setText(Integer.toString(quantityInt));
                 tvDescription.setText(Integer.toString(productSubtotal));
-                updateTotal(itemPosition, productSubtotal);
+                updateTotal(getAdapterPosition(), productSubtotal);
             }
         });
         removeItem.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +158,6 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
                     itemToRemove = ResponseViewHolder.this;
                     productJobsAvailableToRemove = productJobsAvailableList.get(getAdapterPosition());
                     responsesFragment.updateProductsInCart(productJobsAvailableToRemove, v, fragmentView);
-                    // This subtracts from the holder's own total, not the adapter's.
                     total -= itemToRemove.productSubtotal;
                     responsesFragment.updateTotalPrice(total);
                 } else {

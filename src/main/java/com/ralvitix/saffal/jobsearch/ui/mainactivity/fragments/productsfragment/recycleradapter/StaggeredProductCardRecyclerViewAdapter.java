@@ -165,7 +165,7 @@ public class StaggeredProductCardRecyclerViewAdapter extends RecyclerView.Adapte
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String charString = constraint.toString();
+                String charString = constraint.toString().toLowerCase();
                 // An empty query restores the full list.
                 if (charString.isEmpty() ){
                     // performFiltering runs on a worker thread. publishResults assigns the same
@@ -178,7 +178,7 @@ public class StaggeredProductCardRecyclerViewAdapter extends RecyclerView.Adapte
                                && productJobsAvailableList.get(i).getJobCategoriesInterested().toString().toLowerCase().contains(charString)){
                            filteringList.add(productJobsAvailableList.get(i));
                        }else if  (productJobsAvailableList.get(i).getShopName() != null){
-                           if (productJobsAvailableList.get(i).getShopName().toLowerCase().contains(constraint)){
+                           if (productJobsAvailableList.get(i).getShopName().toLowerCase().contains(charString)){
                                filteringList.add(productJobsAvailableList.get(i));
                            }
                        }
