@@ -62,9 +62,6 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             viewHolder.tvDescription.setVisibility(View.VISIBLE);
             viewHolder.more.setVisibility(View.GONE);
             String salary = "₹" + productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobSalary();
-            // updateTotal indexes the shared subtotal array by the holder's current adapter
-            // position, which follows removals; itemPosition keeps the bind-time one.
-            viewHolder.itemPosition = viewHolder.getAdapterPosition();
             viewHolder.unitPrice = productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobSalary();
             viewHolder.productName.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getShopName());
             viewHolder.ja_jobdetails.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getProductCategory());
@@ -85,7 +82,6 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             }
         } else {
             String salary = "₹" + productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary();
-            viewHolder.itemPosition = viewHolder.getAdapterPosition();
             // a missing or empty salary counts as 0
             String salaryValue = productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary() != null ? productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary() : "0";
             // Any other non-numeric salary, e.g. "10,000", makes parseInt throw

@@ -34,7 +34,6 @@ import www.sanju.motiontoast.MotionToast;
  */
 class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView productImage;
-    int itemPosition;
     int unitPrice;
     int productSubtotal = 0;
     View fragmentView;
