@@ -10,8 +10,15 @@ import static com.ralvitix.saffal.jobsearch.JobListTest.seedJobSeekers;
 import static com.ralvitix.saffal.jobsearch.JobListTest.signUp;
 import static com.ralvitix.saffal.jobsearch.JobListTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.ralvitix.jobsearch.R;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
@@ -19,7 +26,9 @@ import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -73,7 +82,11 @@ public class FriendsTest {
     public void shopFiltersUsersByCategoryAndNationality() {
         signUp(true, null);
         seedJobSeekers();
-        MainActivity activity = openFriends();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.friendsFragment).performClick();
+        idle();
         RecyclerView list = activity.findViewById(R.id.product_list);
         assertEquals(4, names(list).size());
 
@@ -87,6 +100,13 @@ public class FriendsTest {
         assertEquals(Arrays.asList("Bikash"), names(list));
         activity.findViewById(R.id.tv_indian_national).performClick();
         assertEquals(Arrays.asList("Asha", "Chetan"), names(list));
+
+        // Recreated (say, on rotation), the screen is still a shop's.
+        activity = controller.recreate().get();
+        idle();
+        list = activity.findViewById(R.id.product_list);
+        activity.findViewById(R.id.tv_nepali_national).performClick();
+        assertEquals(Arrays.asList("Bikash"), names(list));
     }
 
     @Test
@@ -115,5 +135,38 @@ public class FriendsTest {
         idle();
         assertEquals("Job removed from favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), user(uid).get("favoriteProducts"));
+
+        // Back on Favorites: the highlight and the white text go back to Interested.
+        activity.findViewById(R.id.tv_favorites).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.tv_interested)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tv_favorites)).getCurrentTextColor());
+
+        // A favourite the store refuses leaves the grid usable.
+        FirebaseFirestore.getInstance().clearPersistence();
+        card(list, 0).findViewById(R.id.iv_favorite).performClick();
+        idle();
+        assertEquals("Failed to add to favorites", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isEnabled());
+    }
+
+    @Test
+    public void leavingFavoritesForJobsLeavesBackToTheJobList() {
+        signUp(false, null);
+        seedJobSeekers();
+        MainActivity activity = openFriends();
+        activity.findViewById(R.id.tv_favorites).performClick();
+        activity.findViewById(R.id.productFragment).performClick();
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userWithoutAProfileStillSeesJobsAndUsers() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("noprofile@test.example", "password1");
+        seedJobSeekers();
+        MainActivity activity = openFriends();
+        assertEquals(Arrays.asList("Asha", "Bikash", "Chetan"), names(activity.findViewById(R.id.product_list)));
     }
 }

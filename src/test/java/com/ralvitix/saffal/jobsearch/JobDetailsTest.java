@@ -3,8 +3,11 @@ package com.ralvitix.saffal.jobsearch;
 import static com.ralvitix.saffal.jobsearch.JobListTest.card;
 import static com.ralvitix.saffal.jobsearch.JobListTest.idle;
 import static com.ralvitix.saffal.jobsearch.JobListTest.launch;
+import static com.ralvitix.saffal.jobsearch.JobListTest.seedJob;
 import static com.ralvitix.saffal.jobsearch.JobListTest.seedJobs;
+import static com.ralvitix.saffal.jobsearch.JobListTest.seedUser;
 import static com.ralvitix.saffal.jobsearch.JobListTest.signUp;
+import static com.ralvitix.saffal.jobsearch.JobListTest.uploadImage;
 import static com.ralvitix.saffal.jobsearch.JobListTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +35,8 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralvitix.jobsearch.R;
 import com.ralvitix.saffal.jobsearch.notification.NotificationWorker;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -143,8 +149,41 @@ public class JobDetailsTest {
     }
 
     @Test
-    public void callAndWhatsAppUseTheJobNumberOrSayItIsMissing() {
+    public void applicationTheStoreRefusesIsNotKept() {
+        open(0);
+        Map<String, Object> profile = user(uid);
+        FirebaseFirestore.getInstance().clearPersistence();
+        activity.findViewById(R.id.apply_for_job).performClick();
+        idle();
+        assertEquals("Failed to Apply, check connection", ShadowToast.getTextOfLatestToast());
+
+        // The store is back: applying again stores the one application.
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(profile);
+        activity.findViewById(R.id.apply_for_job).performClick();
+        idle();
+        assertEquals("Job Applied", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((List<?>) user(uid).get("productsInCart")).size());
+    }
+
+    @Test
+    public void newUserWhoAppliedIsRemindedFromTheJobList() throws Exception {
+        // An application earlier in this process already had the details screen schedule its reminder.
+        new ProductDetailsViewModel(app).setCartReminderScheduled(true);
+        FirebaseAuth.getInstance().signOut();
+        activity = PostJobTest.register("newcomer@test.in", false);
+        open(0);
+        activity.findViewById(R.id.apply_for_job).performClick();
+        idle();
+        assertEquals("Job Applied", ShadowToast.getTextOfLatestToast());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorker.class.getName()).get().size());
+    }
+
+    @Test
+    public void callAndWhatsAppUseTheJobNumberOrSayItIsMissing() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        seedJob(uid, "Delta Pumps", "Plumber", 300, 4, Arrays.asList("12345"));
         open(0);
         activity.findViewById(R.id.button_call).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
@@ -160,11 +199,21 @@ public class JobDetailsTest {
         activity.findViewById(R.id.button_call).performClick();
         assertEquals("Number Not Available, Click on Apply for Job", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A number too short to dial is not available either.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        open(3);
+        ShadowToast.reset();
+        activity.findViewById(R.id.button_call).performClick();
+        assertEquals("Number Not Available, Click on Apply for Job", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.buton_whatsapp).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void shareButtonsOpenAChooserWithTheJobOrAskForNetwork() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        // No permission is granted: sharing needs none here.
         // The shared picture goes to the media store; Robolectric answers its inserts with
         // .../media/1, 2, 3 and wants a stream for each.
         for (int i = 1; i <= 3; i++) {
@@ -187,9 +236,42 @@ public class JobDetailsTest {
             assertTrue(text, text.contains("Alpha Traders") && text.contains("Salary : Rs500"));
         }
 
+        // Leaving before the picture arrives shares nothing.
+        activity.findViewById(R.id.fabOther).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        open(0);
         activity.findViewById(R.id.fabOther).performClick();
         assertEquals("Please connect to working Internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shopSharesAJobSeekerWithTheirPicture() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), ByteArrayOutputStream::new);
+        }
+        signUp(true, null);
+        seedUser("Asha", "indian", "12000", "9876500001", "Accountant");
+        FirebaseFirestore.getInstance().collection("users").document("seeker-Asha").update("image", uploadImage("asha"));
+        activity = launch();
+        // The first job seeker listed is the one of setUp.
+        open(1);
+        activity.findViewById(R.id.fabOther).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(50);
+            idle();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("no chooser, last toast " + ShadowToast.getTextOfLatestToast(), chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvitix.saffal.jobsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,13 +101,29 @@ public class JobListTest {
         assertEquals(R.drawable.icon_favorite_border, heart(card(list, 0)));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(3, names(list).size());
+
+        // The list changes (a chip) before the store answers: the answer finds the card gone.
+        card(list, 2).findViewById(R.id.iv_favorite).performClick();
+        chip(activity, R.id.product_categories_container, "All").performClick();
+        idle();
+        assertEquals("Job added to favorites", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.icon_favorite_filled, heart(card(list, 2)));
+
+        // A favourite the store refuses leaves the list usable.
+        FirebaseFirestore.getInstance().clearPersistence();
+        card(list, 0).findViewById(R.id.iv_favorite).performClick();
+        idle();
+        assertEquals("Failed to add to favorites", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isEnabled());
     }
 
     @Test
     public void shopSeesJobSeekersFilteredByNationality() {
         signUp(true, null);
         seedJobSeekers();
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.product_list);
         assertEquals(Arrays.asList("Asha", "Bikash", "Chetan"), names(list));
         assertEquals(Arrays.asList("Asha", "Accountant\nHelper\n", "\u20b912000"), texts(card(list, 0)));
@@ -118,7 +136,16 @@ public class JobListTest {
         assertEquals(3, names(list).size());
         chip(activity, R.id.product_categories_container, "Manager").performClick();
         assertEquals(Arrays.asList("Chetan"), names(list));
+        chip(activity, R.id.product_categories_container, "All").performClick();
+        activity.findViewById(R.id.tv_indian_national).performClick();
+        assertEquals(Arrays.asList("Asha", "Chetan"), names(list));
 
+        // Recreated (say, on rotation), the screen is still a shop's.
+        activity = controller.recreate().get();
+        idle();
+        list = activity.findViewById(R.id.product_list);
+        chip(activity, R.id.product_categories_container, "Salesman").performClick();
+        assertEquals(Arrays.asList("Chetan"), names(list));
     }
 
     // ---- shared helpers ----

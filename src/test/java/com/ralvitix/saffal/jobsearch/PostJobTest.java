@@ -139,7 +139,7 @@ public class PostJobTest {
         View save = entry.findViewById(R.id.save_button);
         save.performClick();
         assertEquals("please set the Image", ShadowToast.getTextOfLatestToast());
-        pickImage(entry, 8);
+        File picked = pickImage(entry, 8);
         save.performClick();
         assertEquals("Job category Cannot be Blank", ShadowToast.getTextOfLatestToast());
         chooseCategory(entry, "plu", "Plumber");
@@ -151,10 +151,21 @@ public class PostJobTest {
         idle();
         assertEquals(View.INVISIBLE, entry.findViewById(R.id.uploadProgress).getVisibility());
         assertTrue(products().isEmpty());
+
+        // A picture that cannot be uploaded (its file is gone) posts nothing.
+        fill(entry, "Shop Two", "8000", "");
+        assertTrue(picked.delete());
+        save.performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(entry.isFinishing());
+        assertTrue(products().isEmpty());
     }
 
     /** A new user registers through the login and register screens and lands on the job list. */
-    private static MainActivity register(String email, boolean shop) {
+    static MainActivity register(String email, boolean shop) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         main.findViewById(R.id.tv_register).performClick();

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -30,6 +33,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralvitix.jobsearch.R;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.fragments.profilefragment.ProfileFragmentNewRegistration;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -46,7 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -57,6 +64,7 @@ import java.util.function.BooleanSupplier;
 public class ProfileTest {
 
     private static final int PICKED_COLOUR = 0xff3366cc;
+    private static final int SECOND_COLOUR = 0xffcc3366;
 
     @Before
     public void setUp() {
@@ -71,7 +79,7 @@ public class ProfileTest {
         Map<String, Object> user = new HashMap<>();
         String[] fields = {"name", "Asha", "gender", "female", "nationality", "indian", "mobile", "9876543210",
                 "email", "asha@profile.test", "state", "Gujarat", "city", "Surat", "aboutyourself", "Quick learner",
-                "education", "Graduate", "workexperience", "fresher", "salary", "12000", "password", "password1"};
+                "education", "Graduate", "workexperience", "fresher", "salary", "12000"};
         for (int i = 0; i < fields.length; i += 2) {
             user.put(fields[i], fields[i + 1]);
         }
@@ -96,7 +104,7 @@ public class ProfileTest {
         choose(profile, R.id.textViewCity, 4, "mys", "Mysuru");
         choose(profile, R.id.textViewEducation, 6, "post", "Post Graduate");
 
-        pickAndCrop(profile);
+        pickAndCrop(profile, PICKED_COLOUR);
         ((EditText) profile.findViewById(R.id.et_email)).setText("asha.k@profile.test");
         ((EditText) profile.findViewById(R.id.et_password)).setText("newpassword");
         profile.findViewById(R.id.btn_save).performClick();
@@ -110,6 +118,17 @@ public class ProfileTest {
         assertTrue(image, image.contains("&token="));
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.k@profile.test", "newpassword").isSuccessful());
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword("asha.k@profile.test", "password1").isSuccessful());
+        assertNull(saved.get("password"));
+
+        // A second crop in the same visit replaces the first: the next save stores it.
+        pickAndCrop(profile, SECOND_COLOUR);
+        ShadowToast.reset();
+        profile.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> ShadowToast.showedToast("Data updated"));
+        image = (String) user(uid).get("image");
+        try (InputStream in = new URL(image).openStream()) {
+            assertTrue(isColour(new BitmapDrawable(profile.getResources(), BitmapFactory.decodeStream(in)), SECOND_COLOUR));
+        }
 
         // Opened again with no new image, Save keeps the stored image.
         ProfileFragmentNewRegistration again = openProfile(main);
@@ -122,12 +141,15 @@ public class ProfileTest {
 
     @Test
     public void newRegistrationCreatesTheAccountAndOpensTheJobList() throws Exception {
+        // The job categories screen left its picks.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).edit()
+                .putStringSet("MY_JOB_CATEGORIES", Collections.singleton("Helper")).commit();
         ProfileFragmentNewRegistration profile = Robolectric.buildActivity(ProfileFragmentNewRegistration.class).setup().get();
         idle();
         assertEquals("Maharashtra", ((Spinner) profile.findViewById(R.id.stateSpinner)).getSelectedItem());
         assertEquals("Gandhi Nagar", text(profile, R.id.textViewCity));
         fillNewRegistration(profile);
-        pickAndCrop(profile);
+        pickAndCrop(profile, PICKED_COLOUR);
         Spinner state = profile.findViewById(R.id.stateSpinner);
         state.setSelection(((ArrayAdapter<String>) state.getAdapter()).getPosition("Gujarat"));
         waitUntil(() -> "Ahmedabad".equals(((Spinner) profile.findViewById(R.id.citySpinner)).getItemAtPosition(0)));
@@ -144,10 +166,12 @@ public class ProfileTest {
         assertEquals("Surat", saved.get("city"));
         assertEquals(false, saved.get("admin"));
         assertTrue(((String) saved.get("image")).contains("&token="));
+        assertEquals(Collections.singletonList("Helper"), saved.get("jobCategoriesInterested"));
+        assertNull(saved.get("password"));
     }
 
     @Test
-    public void checksStopTheSaveWithTheirMessage() {
+    public void checksStopTheSaveWithTheirMessage() throws Exception {
         ProfileFragmentNewRegistration profile = Robolectric.buildActivity(ProfileFragmentNewRegistration.class).setup().get();
         idle();
         fillNewRegistration(profile);
@@ -167,6 +191,14 @@ public class ProfileTest {
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, profile.findViewById(R.id.progress_layout).getVisibility());
         }
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // An upload that fails (its file is gone) is reported, and nothing is saved.
+        fillNewRegistration(profile);
+        ((TextView) profile.findViewById(R.id.textViewCity)).setText("Gandhi Nagar");
+        assertTrue(new File(pickAndCrop(profile, PICKED_COLOUR).getPath()).delete());
+        profile.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> ShadowToast.showedToast(profile.getString(R.string.product_upload_failed)));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
@@ -205,17 +237,18 @@ public class ProfileTest {
     }
 
     /**
-     * Taps the image, answers the system picker with a wide PNG, runs the cropper stand-in on the
-     * one crop request (203) and hands its result back; the cropped image shows.
+     * Taps the image, answers the system picker with a wide PNG of the colour, runs the cropper
+     * stand-in on the one crop request (203) and hands its result back; the cropped image shows.
+     * Returns the cropped file's URI.
      */
-    private static void pickAndCrop(ProfileFragmentNewRegistration profile) throws Exception {
+    private static Uri pickAndCrop(ProfileFragmentNewRegistration profile, int colour) throws Exception {
         profile.findViewById(R.id.iv_edit_profile_image).performClick();
         idle();
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File file = new File(profile.getCacheDir(), "face" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(PICKED_COLOUR);
+        bitmap.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -233,10 +266,11 @@ public class ProfileTest {
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         ImageView image = profile.findViewById(R.id.iv_edit_profile_image);
-        waitUntil(() -> isPickedColour(image.getDrawable()));
+        waitUntil(() -> isColour(image.getDrawable(), colour));
+        return CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri();
     }
 
-    private static boolean isPickedColour(Drawable drawable) {
+    private static boolean isColour(Drawable drawable, int colour) {
         if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
             return false;
         }
@@ -244,7 +278,7 @@ public class ProfileTest {
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(new Canvas(bitmap));
         int centre = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Math.abs(Color.red(centre) - 0x33) < 16 && Math.abs(Color.blue(centre) - 0xcc) < 16;
+        return Math.abs(Color.red(centre) - Color.red(colour)) < 16 && Math.abs(Color.blue(centre) - Color.blue(colour)) < 16;
     }
 
     private static DocumentSnapshot user(String uid) {

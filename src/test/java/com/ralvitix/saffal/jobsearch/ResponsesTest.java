@@ -61,6 +61,8 @@ public class ResponsesTest {
         assertEquals("desc A", text(row("Shop A"), R.id.ja_description));
 
         row("Shop A").findViewById(R.id.remove_btn).performClick();
+        // The total drops at once, before the store answers.
+        assertEquals("Total : ₹700", total());
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Job removed from Responses", ShadowToast.getTextOfLatestToast());
@@ -89,6 +91,16 @@ public class ResponsesTest {
         assertEquals("Total : ₹2400", total());
         row("Shop B").findViewById(R.id.decrement).performClick();
         assertEquals("Total : ₹1700", total());
+
+        // The quantity stops at 1.
+        row("Shop B").findViewById(R.id.decrement).performClick();
+        assertEquals("1", text(row("Shop B"), R.id.count));
+        assertEquals("Total : ₹1700", total());
+        // A cleared quantity counts from 0.
+        ((EditText) row.findViewById(R.id.count)).setText("");
+        row.findViewById(R.id.increment).performClick();
+        assertEquals("1", text(row, R.id.count));
+        assertEquals("Total : ₹1200", total());
     }
 
     @Test
@@ -98,6 +110,8 @@ public class ResponsesTest {
         seekerApplied("Asha", "9876543210", details("1", shop), details("4", shop));
         seekerApplied("Ravi", "12345", details("3", "anotherShop"), details("2", shop));
         seekerApplied("Other", "9876543211", details("3", "anotherShop"));
+        // Salary expectations are free text.
+        store.collection("users").document("Ravi").update("salary", "10,000 - 12,000");
         openResponses();
         assertEquals(2, list.getAdapter().getItemCount());
         row("Ravi");

@@ -3,6 +3,7 @@ package com.ralvitix.saffal.jobsearch;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralvitix.saffal.jobsearch.data.Repository;
+import com.ralvitix.saffal.jobsearch.ui.mainactivity.SignInUtil;
 import com.ralvitix.saffal.jobsearch.utils.JobConstant;
 import com.squareup.picasso.PicassoProvider;
 
@@ -21,6 +22,8 @@ public final class TestStore {
         FirebaseAuth.getInstance().signOut();
         FirebaseFirestore.getInstance().clearPersistence();
         Repository.clearRepository(null);
+        // Like the reminder flag, the new-user flag lives for the process only.
+        SignInUtil.getSignInUtil().setIfIsANewUser(false);
         JobConstant.userId = null;
         JobConstant.name = null;
         JobConstant.image = null;

@@ -159,7 +159,7 @@ public class Repository {
         if (storage == null) {
             storage = FirebaseStorage.getInstance();
         }
-        storageReference = storage.getReference("products_images").child(jobCategory).child(shopName + jobNumber);
+        StorageReference storageReference = storage.getReference("products_images").child(jobCategory).child(shopName + jobNumber);
         if (data != null) {
             UploadTask uploadTask = storageReference.putFile(data);
             uploadTask.addOnFailureListener(new OnFailureListener() {
@@ -191,6 +191,10 @@ public class Repository {
                     }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
                 public void onComplete(@NonNull Task<Uri> task) {
+                    // A failed upload has no URL; its failure listener has reported it.
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     downloadUrl[0] = task.getResult().toString();
                     ImageUploadResponse imageUploadResponse = new ImageUploadResponse();
                     imageUploadResponse.setImageUploaded(true);
@@ -210,7 +214,7 @@ public class Repository {
         if (storage == null) {
             storage = FirebaseStorage.getInstance();
         }
-        storageReference = storage.getReference("users").child((String) userDetail.get("mobile")).child((String) userDetail.get("name"));
+        StorageReference storageReference = storage.getReference("users").child((String) userDetail.get("mobile")).child((String) userDetail.get("name"));
         if (!imageUpdated) {
             downloadUrl[0] = JobConstant.image;
             ImageUploadResponse imageUploadResponse = new ImageUploadResponse();
@@ -254,6 +258,10 @@ public class Repository {
                     }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
                 public void onComplete(@NonNull Task<Uri> task) {
+                    // A failed upload has no URL; its failure listener has reported it.
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     downloadUrl[0] = task.getResult().toString();
                     ImageUploadResponse imageUploadResponse = new ImageUploadResponse();
                     imageUploadResponse.setImageUploaded(true);
@@ -346,7 +354,6 @@ public class Repository {
                         ProductJobsAvailableFriends productJobsAvailable = documentSnapshot.toObject(ProductJobsAvailableFriends.class);
                         productJobsAvailableListFriends.add(productJobsAvailable);
                     }
-                    productsQueryComplete = true;
                     setFavProductListFriends();
                     setCartProductListFriends();
                 }
@@ -513,8 +520,8 @@ public class Repository {
 
         if (productsQueryComplete && favAndCartQueryComplete) {
 
-            if (favProductJobsAvailables != null) {
-                favProductJobsAvailables.clear();
+            if (favProductsJobCategory != null) {
+                favProductsJobCategory.clear();
             }
 
             for (int i = 0; i < productListCategory.size(); i++) {
@@ -570,9 +577,6 @@ public class Repository {
                 productsInCartFriends.add(productJobsAvailableListFriends.get(i));
             }
         }
-
-        favAndCartQueryComplete = false;
-        productsQueryComplete = false;
         productsLiveDataFriends.setValue(productJobsAvailableListFriends);
     }
 
@@ -599,7 +603,6 @@ public class Repository {
                     } else {
                         favProductJobsAvailables.remove(productJobsAvailableFavoriteChanged);
                         responsetmp.setResponseMessage("Job removed from favorites");
-                        response.setValue(new Event<>(responsetmp));
                     }
                     response.setValue(new Event<>(responsetmp));
 
@@ -641,7 +644,6 @@ public class Repository {
                     } else {
                         favProductJobsAvailablesFriends.remove(productJobsAvailableFavoriteChanged);
                         responseFriends.setResponseMessage("Job removed from favorites");
-                        response.setValue(new Event<>(responseFriends));
                     }
                     response.setValue(new Event<>(responseFriends));
                 } else {
@@ -758,7 +760,7 @@ public class Repository {
                         newJob.put("JobId", productJobsAvailableToUpdate.getImages().get(0).substring(productJobsAvailableToUpdate.getImages().get(0).indexOf("&token")+7));
                         newJob.put("JobUserId", JobConstant.userId);
                         newJob.put("JobDate", date);
-                        cartProductsNames.remove(productJobsAvailableToUpdate.getShopName());
+                        cartProductsNames.remove(items);
                     } else {
                         HashMap<String, String> newJob = new HashMap<>();
                         String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
@@ -766,7 +768,7 @@ public class Repository {
                         newJob.put("JobId", productJobsAvailableToUpdate.getImages().get(0).substring(productJobsAvailableToUpdate.getImages().get(0).indexOf("&token")+7));
                         newJob.put("JobUserId", JobConstant.userId);
                         newJob.put("JobDate", date);
-                        cartProductsNames.add(newJob);
+                        cartProductsNames.add(items);
                     }
                     Response response1 = new Response();
                     response1.setResponseCode(RESPONSE_FAILED);
@@ -788,6 +790,9 @@ public class Repository {
         editor.apply();
 
         if (firebaseAuth.getCurrentUser() != null) {
+            // The password belongs to the account alone: users/{uid} does not keep it, the profile
+            // screen takes it from JobConstant for the rest of the session.
+            JobConstant.password = userDetail.remove("password") + "";
             firebaseFirestore.collection("users").document(firebaseAuth.getCurrentUser().getUid()).update(userDetail).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
@@ -797,7 +802,7 @@ public class Repository {
                         response1.setResponseMessage("Data updated");
                         response.setValue(new Event<Response>(response1));
                         FirebaseUser user = firebaseAuth.getCurrentUser();
-                        user.updatePassword(userDetail.get("password") + "")
+                        user.updatePassword(JobConstant.password)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(@NonNull Task<Void> task) {

@@ -2,7 +2,6 @@ package com.ralvitix.saffal.jobsearch.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 /**
  * Static helpers for reading and writing values in one private SharedPreferences file, so callers
@@ -12,7 +11,7 @@ public class Prefs {
 
 
     /**
-     * Every setter and getter except removeFromPrefs opens this file, with mode 0, which is
+     * Every setter, getter and removeFromPrefs opens this file, with mode 0, which is
      * MODE_PRIVATE.
      */
     private static final String PREF_FILE = "GURUIT_PREFS";
@@ -85,7 +84,7 @@ public class Prefs {
     }
 
     public static void removeFromPrefs(Context context, String key) {
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences mPrefs = context.getSharedPreferences(PREF_FILE, 0);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.remove(key);
         prefsEditor.commit();

@@ -85,7 +85,6 @@ public class MainActivity extends AppCompatActivity {
         JobConstant.name = valueOrEmpty(user.getName());
         JobConstant.image = valueOrEmpty(user.getImage());
         JobConstant.companyname = valueOrEmpty(user.getCompanyname());
-        JobConstant.password = valueOrEmpty(user.getPassword());
         JobConstant.mobile = valueOrEmpty(user.getMobile());
         JobConstant.email = valueOrEmpty(user.getEmail());
         JobConstant.address = valueOrEmpty(user.getAddress());

@@ -48,13 +48,15 @@ public class SignInUtil {
 
     /**
      * Creates the account from the "email" and "password" of userDetail, then writes users/{uid}
-     * with the details, the admin flag and empty favourites and applications. With a screen (the
+     * with the other details, the admin flag and empty favourites and applications. With a screen (the
      * profile activity) a new MainActivity is started; without one the current MainActivity
      * navigates to the job list. Failures are toasted with the exception's message.
      */
     public Task<AuthResult> createNewUser(boolean admin, HashMap<String, Object> userDetail, ProfileFragmentNewRegistration screen) {
         Context context = screen != null ? screen : mainActivity;
-        Task<AuthResult> createTask = FirebaseAuth.getInstance().createUserWithEmailAndPassword(userDetail.get("email") + "", userDetail.get("password") + "");
+        // The password goes to the account only, not into users/{uid}.
+        JobConstant.password = userDetail.remove("password") + "";
+        Task<AuthResult> createTask = FirebaseAuth.getInstance().createUserWithEmailAndPassword(userDetail.get("email") + "", JobConstant.password);
         createTask.addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(@NonNull Task<AuthResult> task) {

@@ -103,6 +103,10 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
    * "4".
    */
   int newCnt = 1;
+  /**
+   * True while the job count query is out, so a second tap on save starts no second upload.
+   */
+  private boolean countingJobs = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -118,8 +122,8 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
       jobSalary = findViewById(R.id.et_job_salary);
       contactNumber = findViewById(R.id.et_contact);
       address = findViewById(R.id.et_address);
-      // Replaces JobConstant.jobCategoriesList with an empty list at once and fills it when
-      // Firestore answers, so a dialog opened earlier shows fewer or no categories.
+      // Replaces JobConstant.jobCategoriesList with an empty list at once and with the categories
+      // when Firestore answers, so a dialog opened earlier shows no categories.
       categoriesList();
       jobCategory = findViewById(R.id.et_job_category);
       jobCategory.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +205,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
           ActivityCompat.requestPermissions(
               ProductEntryActivity.this,
               new String[]{
-                  Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                  Manifest.permission.RECORD_AUDIO,
+                  Manifest.permission.READ_EXTERNAL_STORAGE,
                   },
               REQUEST_PERMISSIONS);
         }
@@ -240,6 +243,9 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 if (task.isSuccessful()) {
+                    // The answer fills a list of its own: a dialog opened earlier keeps the list
+                    // its adapter holds, and a late answer for an earlier screen adds no copies.
+                    JobConstant.jobCategoriesList = new ArrayList<>();
                     productListCategory.clear();
                     for (DocumentSnapshot d : task.getResult()) {
                         JobCategory product = d.toObject(JobCategory.class);
@@ -253,10 +259,11 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
 
     }
   /**
-   * Counts the current user's jobs, then starts uploading image 0. On a failed query nothing
-   * further runs and the progress bar stays shown.
+   * Counts the current user's jobs, then starts uploading image 0. A failed query hides the
+   * progress bar and says the upload failed.
    */
   private void jobListCount(){
+      countingJobs = true;
       FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
       CollectionReference productCollectionCategory = firebaseFirestore.collection("products");
       productCollectionCategory.whereEqualTo("JobUserId", JobConstant.userId)
@@ -264,6 +271,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
 
           @Override
           public void onComplete(@NonNull Task<QuerySnapshot> task) {
+              countingJobs = false;
               if (task.isSuccessful()) {
 
                   newCnt = task.getResult().size();
@@ -286,6 +294,9 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
                   viewModel.uploadImage(imageUris.get(0), jobCategory.getText().toString(), shopName.getText().toString(), newCnt,
                           jobSalary.getText().toString(), jobDescription.getText().toString(), contactNumber.getText().toString(),
                           address.getText().toString(), mobile, map, dateTimeStr, newCnt);
+              } else {
+                  hideProgressBar();
+                  Toast.makeText(mContext, getString(R.string.product_upload_failed), Toast.LENGTH_LONG).show();
               }
           }
       });
@@ -353,7 +364,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
 
   /**
    * Bound from the layout. Checks image, category, shop name, then salary, showing only the first
-   * failure; other fields may be blank.
+   * failure; other fields may be blank. A tap while the job count is out does nothing.
    */
   public void createProduct(View view) {
 
@@ -381,7 +392,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
                  80,
                  5000,
                  ResourcesCompat.getFont(this, R.font.helvetica_regular));
-     } else{
+     } else if(!countingJobs){
 
          // Shown before the query starts, which also arms the success check in showToast.
          showProgressBar();

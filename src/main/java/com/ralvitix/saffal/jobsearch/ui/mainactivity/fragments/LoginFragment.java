@@ -24,6 +24,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralvitix.jobsearch.R;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
+import com.ralvitix.saffal.jobsearch.utils.JobConstant;
 
 /**
  * Start destination. A signed-in user goes straight on to the job list; otherwise email and
@@ -103,6 +104,8 @@ public class LoginFragment extends Fragment {
                 loginProgress.setVisibility(View.GONE);
                 btnSignIn.setEnabled(true);
                 if (task.isSuccessful()) {
+                    // Kept for the profile screen for this session; users/{uid} does not hold it.
+                    JobConstant.password = password;
                     openJobList(task.getResult().getUser().getUid());
                 } else {
                     toast(task.getException().getMessage());

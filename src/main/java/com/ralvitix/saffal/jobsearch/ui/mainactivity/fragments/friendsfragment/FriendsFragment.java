@@ -96,7 +96,8 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
     private ProductsFragmentViewModel productsFragmentViewModel;
     private SharedPreferences sharedPreferences;
 
-    private List<ProductJobsAvailableFriends> productJobsAvailables;
+    // Empty until the first list arrives, so a chip tapped earlier shows nothing.
+    private List<ProductJobsAvailableFriends> productJobsAvailables = new ArrayList<>();
     private SearchView searchView;
     private int cartItemCount;
     private SignInUtil signInUtil;
@@ -125,7 +126,7 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
     /**
      * Starts disabled, and only the Favorites chip enables it, so back keeps its normal behaviour
      * everywhere else. Handling back restores the full list, disables the callback again and moves
-     * the highlight to Interested.
+     * the highlight and the white text to Interested.
      */
     OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(false) {
         @Override
@@ -139,6 +140,8 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
             selectedCategory.setHovered(false);
             selectedCategory = tvInterested;
             tvInterested.setHovered(true);
+            commonTextsBlack();
+            tvInterested.setTextColor(Color.WHITE);
 
         }
     };
@@ -177,6 +180,11 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
                     // so that filters match the confirmed role.
                     if (task.isSuccessful()) {
                         User user = task.getResult().toObject(User.class);
+                        // No users document yet, or the view is already gone: the cached flag
+                        // stays and there is nothing to update.
+                        if (user == null || getView() == null) {
+                            return;
+                        }
                         admin =user.getAdmin();
                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -231,7 +239,8 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.friends_fragment, container, false);
-        requireActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+        // Tied to the view, so the callback goes with it and does not outlive this screen.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
         productsFragmentViewModel.getUser();
 
         progressBar = view.findViewById(R.id.progress_bar_main);
@@ -322,12 +331,14 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
         productsFragmentViewModel.products().observe(this, observer);
         productsFragmentViewModel.getResponse().observe(getViewLifecycleOwner(),responseObserver);
         productsAdapter.notifyDataSetChanged();
+        cartItemCount = sharedPreferences.getInt("PRODUCTS_IN_CART", 0);
         scheduleCartReminder();
 
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putBoolean("admin", admin);
         super.onSaveInstanceState(outState);
     }
 
@@ -726,8 +737,8 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
     }
 
     /**
-     * Every response shows its message and hides loading. Only a successful favorite update
-     * re-enables the grid and tells the adapter to commit the change.
+     * Every response shows its message and hides loading. A favorite update, successful or not,
+     * re-enables the grid; only a successful one tells the adapter to commit the change.
      */
     EventObserver<Response> responseObserver = new EventObserver<>(new OnEventChanged() {
         @Override
@@ -742,6 +753,10 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
                         enableRecyclerView();
                         productsAdapter.onFavoritedProductUpdatedToDatabase();
                     }
+                }
+                else if(responseContent.getResponseFor() == RESPONSE_PRODUCT_ADDED_TO_FAV) {
+                    // A failed favourite update unlocks the grid too.
+                    enableRecyclerView();
                 }
             }
         }
@@ -781,7 +796,7 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
 
     /**
      * Shows loading and locks the grid before the update is sent. They are released in
-     * responseObserver, and the grid only unlocks on a successful favorite response.
+     * responseObserver when the favorite response arrives.
      */
     public void updateFavoriteProduct(ProductJobsAvailableFriends productJobsAvailable) {
         showLoading();

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.renderscript.Allocation;
@@ -162,8 +163,8 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                 if(admin==false){
                     // For a non-admin the job's contact number is used without its first
                     // character: characters 1 to 10 of its string form, so "09876543210" is sent
-                    // as "+919876543210".
-                    if(String.valueOf(productJobsAvailable.getContanctNumber())!="" && String.valueOf(productJobsAvailable.getContanctNumber()).substring(1,11).length()==10){
+                    // as "+919876543210". A shorter string has no such ten characters.
+                    if(String.valueOf(productJobsAvailable.getContanctNumber())!="" && String.valueOf(productJobsAvailable.getContanctNumber()).length()>=11){
                         String url = "https://api.whatsapp.com/send?phone=" +
                                 "+91" +
                                 productJobsAvailable.getContanctNumber().toString().substring(1,11);
@@ -535,6 +536,10 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The user may have left the screen before this ran.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 Bitmap blur = BlurBuilder.blur(getContext(), bmp);
                                 viewPager2.setBackground(new BitmapDrawable(getResources(), blur));
 
@@ -615,7 +620,7 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
             @Override
             public void onClick(View v) {
                 if(admin==false){
-                    if(String.valueOf(productJobsAvailable.getContanctNumber())!="" && String.valueOf(productJobsAvailable.getContanctNumber()).substring(1,11).length()==10){
+                    if(String.valueOf(productJobsAvailable.getContanctNumber())!="" && String.valueOf(productJobsAvailable.getContanctNumber()).length()>=11){
                         // ACTION_CALL dials with no confirmation screen and needs CALL_PHONE.
                         // Without it this tap only requests it with request code 1, and the user
                         // has to tap again once it is granted.
@@ -668,13 +673,14 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
         fabOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sharing is also gated on CALL_PHONE; when it is missing this tap only requests
-                // it and nothing is shared.
-                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
+                // The picture is written to the media store, which before Android 10 needs the
+                // storage permission; when it is missing this tap only requests it and nothing is
+                // shared.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CALL_PHONE},
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
                     ConnectionDetector connectionDetector = new ConnectionDetector(getContext());
@@ -692,10 +698,11 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
-                                    // The shared picture is the first entry of getImages() with
-                                    // ".jpeg" appended. Any failure here is only logged and leaves
-                                    // bm[0] null, so onPostExecute shares nothing.
-                                    URL url = new URL(productJobsAvailable.getImages().get(0) +".jpeg");
+                                    // The shared picture is the first entry of getImages(), or
+                                    // getImage() without a list, with ".jpeg" appended. Any failure
+                                    // here is logged and leaves bm[0] null, so onPostExecute shares
+                                    // nothing and asks the user to try again.
+                                    URL url = new URL((productJobsAvailable.getImages() != null ? productJobsAvailable.getImages().get(0) : productJobsAvailable.getImage()) +".jpeg");
                                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                     connection.setDoInput(true);
                                     connection.connect();
@@ -710,6 +717,10 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                             @Override
                             protected void onPostExecute(Void aVoid) {
                                 try {
+                                    // Nothing is shared once the user has left the screen.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     if (bm[0] != null) {
                                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                                         // The bitmap is written to the media store to get a
@@ -726,6 +737,8 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                                         + "\n\n" + productJobsAvailable.getJobDescription());
                                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                                         startActivity(Intent.createChooser(share, "Share image"));
+                                    } else {
+                                        Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
@@ -745,11 +758,11 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
             @Override
             public void onClick(View v) {
 
-                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CALL_PHONE},
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
                     ConnectionDetector connectionDetector = new ConnectionDetector(getContext());
@@ -764,7 +777,7 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
-                                    URL url = new URL(productJobsAvailable.getImages().get(0) +".jpeg");
+                                    URL url = new URL((productJobsAvailable.getImages() != null ? productJobsAvailable.getImages().get(0) : productJobsAvailable.getImage()) +".jpeg");
                                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                     connection.setDoInput(true);
                                     connection.connect();
@@ -779,6 +792,10 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                             @Override
                             protected void onPostExecute(Void aVoid) {
                                 try {
+                                    // Nothing is shared once the user has left the screen.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     if (bm[0] != null) {
                                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                                         String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bm[0], "title", "jordan");
@@ -804,6 +821,8 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                                             share.setPackage("com.whatsapp.w4b");
                                         }
                                         startActivity(Intent.createChooser(share, "Share image"));
+                                    } else {
+                                        Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
@@ -821,11 +840,11 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
             @Override
             public void onClick(View v) {
 
-                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CALL_PHONE},
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
                     ConnectionDetector connectionDetector = new ConnectionDetector(getContext());
@@ -840,7 +859,7 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
-                                    URL url = new URL(productJobsAvailable.getImages().get(0)+".jpeg");
+                                    URL url = new URL((productJobsAvailable.getImages() != null ? productJobsAvailable.getImages().get(0) : productJobsAvailable.getImage())+".jpeg");
                                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                     connection.setDoInput(true);
                                     connection.connect();
@@ -855,6 +874,10 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                             @Override
                             protected void onPostExecute(Void aVoid) {
                                 try {
+                                    // Nothing is shared once the user has left the screen.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     if (bm[0] != null) {
 
                                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -875,6 +898,8 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
                                         // FILE
                                         emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                         startActivity(Intent.createChooser(emailIntent, "Email via..."));
+                                    } else {
+                                        Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();

@@ -102,10 +102,10 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
     /**
      * productJobsAvailables holds the full list from the last products() update.
      * productJobsAvailablesTotal is the subset the nationality chips filter. updateProducts resets
-     * both to the same list.
+     * both to the same list; both are empty until then, so a chip tapped earlier shows nothing.
      */
-    private List<ProductJobsAvailable> productJobsAvailables;
-    private List<ProductJobsAvailable> productJobsAvailablesTotal;
+    private List<ProductJobsAvailable> productJobsAvailables = new ArrayList<>();
+    private List<ProductJobsAvailable> productJobsAvailablesTotal = new ArrayList<>();
     private int cartItemCount;
 
     private View view;
@@ -288,7 +288,7 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
     };
 
     /**
-     * With saved state, admin is read from the bundle (false if the key is missing) and no
+     * With saved state, admin is read from the bundle that onSaveInstanceState filled and no
      * Firestore lookup runs. Without it, checkIfAdmin refreshes the value.
      */
     @Override
@@ -321,6 +321,11 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         if (task.isSuccessful()) {
                            User user = task.getResult().toObject(User.class);
+                                           // No users document yet, or the view is already gone:
+                                           // the cached flag stays and there is nothing to update.
+                                           if (user == null || getView() == null) {
+                                               return;
+                                           }
                                            admin = user.getAdmin();
                                            SharedPreferences sharedPreferences =
                                                    getActivity().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE);
@@ -394,7 +399,8 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.product_fragment, container, false);
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+        // Tied to the view, so the callback goes with it instead of piling up on every return.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
         productsFragmentViewModel.getUser();
         progressBar = view.findViewById(R.id.progress_bar_main);
         layoutCategories= view.findViewById(R.id.product_categories_container);
@@ -582,6 +588,8 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                     @Override
                                     public void onClick(View v) {
                                         commonFiler("All", v);
+                                        // The nationality chips then filter the whole list.
+                                        productJobsAvailablesTotal = productJobsAvailables;
                                         productsAdapter.setProductList(productJobsAvailables);
                                         productsAdapter.notifyDataSetChanged();
                                         for (int i = 0; i < viewList.size(); i++) {
@@ -628,7 +636,9 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                     public void onClick(View v) {
 
                                         commonFiler("Favorites", v);
-                                        productsAdapter.setProductList(productsFragmentViewModel.getFavoriteProducts());
+                                        // The nationality chips then filter the favourites.
+                                        productJobsAvailablesTotal = productsFragmentViewModel.getFavoriteProducts();
+                                        productsAdapter.setProductList(productJobsAvailablesTotal);
                                         productsAdapter.notifyDataSetChanged();
                                         // commonFiler switched the back callback off; it is
                                         // switched on again here so that a back press returns from
@@ -719,15 +729,16 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
         );
         productsAdapter.notifyDataSetChanged();
 
-            // This runs on every resume. It only enqueues while the new-user flag is set, and it
-            // clears that flag.
+            // This runs on every resume. It only enqueues while the new-user flag is set and the
+            // user has applied to a job, and it clears that flag.
+            cartItemCount = sharedPreferences.getInt("PRODUCTS_IN_CART", 0);
             scheduleCartReminder();
 
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-
+        outState.putBoolean("admin", admin);
         super.onSaveInstanceState(outState);
     }
 
@@ -758,9 +769,9 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
     }
 
     /**
-     * Every non-null response is toasted and hides the loading indicator, whatever its code. Only
-     * a successful favourite update re-enables the recycler view that updateFavoriteProduct
-     * disabled.
+     * Every non-null response is toasted and hides the loading indicator, whatever its code. A
+     * favourite update, successful or not, re-enables the recycler view that
+     * updateFavoriteProduct disabled; only a successful one redraws the heart.
      */
     EventObserver<Response> responseObserver = new EventObserver<>(new OnEventChanged() {
         @Override
@@ -779,6 +790,9 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                           productsAdapter.onFavoritedProductUpdatedToDatabase();
                             break;
                     }
+                } else if (responseObj.getResponseFor() == RESPONSE_PRODUCT_ADDED_TO_FAV) {
+                    // A failed favourite update unlocks the list too.
+                    enableRecyclerView();
                 }
 
 

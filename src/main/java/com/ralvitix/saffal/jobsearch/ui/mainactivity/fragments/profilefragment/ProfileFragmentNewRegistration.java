@@ -114,7 +114,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
      */
     private List<String> downLoadUrls = new ArrayList<>();
     /**
-     * Crop results in the order they were made; index 0 is uploaded first.
+     * The latest crop result, the one the save button uploads.
      */
     private List<Uri> imageUris = new ArrayList<>();
     private ConstraintLayout mConstraintLayout;
@@ -346,7 +346,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 TextView t1 =(TextView) view.findViewById(R.id.selectCity);
                 t1.setText("Select Education");
                 EditText editText=view.findViewById(R.id.edit_text);
-                dialog.setContentView(R.layout.dialog_searchable_spinner);
+                dialog.setContentView(view);
                 WindowManager.LayoutParams window_attributes = new WindowManager.LayoutParams();
                 window_attributes.copyFrom(dialog.getWindow().getAttributes());
                 window_attributes.width= ViewGroup.LayoutParams.MATCH_PARENT;
@@ -651,6 +651,10 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             for(int i=0;i<colors_set.size();i++){
                 jobCategoriesInterested.add(colors_set.toArray()[i].toString());
             }
+            // Only picked categories are sent, so an empty set leaves the stored ones alone.
+            if(!jobCategoriesInterested.isEmpty()){
+                map.put("jobCategoriesInterested", jobCategoriesInterested);
+            }
 
             education = textViewEducation.getText().toString();
             if(education.isEmpty()){
@@ -739,7 +743,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
     /**
      * 203 matches the request code passed to startActivityForResult in setImageForCrop. Each
-     * successful crop is appended to imageUris, and the save button always sends index 0 first.
+     * successful crop replaces the one in imageUris, which the save button sends.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -751,6 +755,8 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 Uri resultUri = result.getUri();
                 editImage.setImageURI(resultUri);
                 imageUri = resultUri;
+                // Only the latest crop is the profile image, so a second crop replaces the first.
+                imageUris.clear();
                 imageUris.add(resultUri);
                 RequestOptions requestOptions= new RequestOptions();
                 requestOptions.placeholder(getDrawable(R.drawable.holder_image)).circleCrop();
@@ -950,10 +956,9 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
     /**
      * Each successful upload bumps uploadedImages and stores its URL. The counter is also the
-     * index of the next cropped image to send. Example: with two crops in imageUris, the first
-     * success gives 1 < 2, so imageUris.get(1) is uploaded. The second success gives 2, which is
-     * not below 2, so the chain stops. Nothing is sent when the current profile image was uploaded
-     * and no crop exists, because 1 < 0 is false.
+     * index of the next cropped image to send; imageUris holds one crop at most, so after the
+     * first success the chain stops (1 < 1 is false). Nothing is sent either when the current
+     * profile image was uploaded and no crop exists, because 1 < 0 is false.
      */
     Observer<ImageUploadResponse> imageUploadObserver = response -> {
         if (response.isImageUploaded()) {
@@ -1069,7 +1074,8 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                     jobCategoriesInterested.add(colors_set.toArray()[i].toString());
                 }
                 // This chained upload rejects an empty category set and sends the list under
-                // jobCategoriesInterested. The upload started from the save button does neither.
+                // jobCategoriesInterested. The save button sends a non-empty set and does not
+                // reject an empty one.
                 if(colors_set.size()<=0) {
                     MotionToast.Companion.createColorToast(this, "Select Job Category", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();

@@ -63,6 +63,8 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             viewHolder.more.setVisibility(View.GONE);
             String salary = "₹" + productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobSalary();
             viewHolder.unitPrice = productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobSalary();
+            // The row starts at quantity 1 below, so its subtotal is one salary.
+            viewHolder.productSubtotal = viewHolder.unitPrice;
             viewHolder.productName.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getShopName());
             viewHolder.ja_jobdetails.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getProductCategory());
             viewHolder.ja_jobdate.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobDate());
@@ -84,9 +86,12 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             String salary = "₹" + productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary();
             // a missing or empty salary counts as 0
             String salaryValue = productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary() != null ? productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary() : "0";
-            // Any other non-numeric salary, e.g. "10,000", makes parseInt throw
-            // NumberFormatException.
-            viewHolder.unitPrice = Integer.parseInt(!salaryValue.equals("") ? salaryValue : "0");
+            // Free-form salary text, e.g. "10,000" or a range, counts as 0 as well.
+            try {
+                viewHolder.unitPrice = Integer.parseInt(!salaryValue.equals("") ? salaryValue : "0");
+            } catch (NumberFormatException e) {
+                viewHolder.unitPrice = 0;
+            }
             viewHolder.productName.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getName());
             List<String> skillsList = productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobCategoriesInterested();
             // Categories are joined one per line with a trailing newline, e.g. ["Driver","Cook"]

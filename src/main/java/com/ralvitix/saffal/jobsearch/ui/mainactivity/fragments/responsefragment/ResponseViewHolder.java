@@ -124,10 +124,9 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View view) {
-                // Empty or non-numeric quantity text makes parseInt throw. Example: unitPrice 500
-                // with quantity going from 2 to 3 gives subtotal 1500. That number replaces the
-                // description text.
-                int quantityInt = Integer.parseInt(quantity.getText().toString()) + 1;
+                // Example: unitPrice 500 with quantity going from 2 to 3 gives subtotal 1500. That
+                // number replaces the description text.
+                int quantityInt = typedQuantity() + 1;
                 productSubtotal = unitPrice * quantityInt;
                 quantity.setText(Integer.toString(quantityInt));
                 tvDescription.setText(Integer.toString(productSubtotal));
@@ -138,9 +137,11 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View view) {
-                // There is no lower bound: from 1 the quantity goes to 0 and then negative, and
-                // the subtotal follows, e.g. -500.
-                int quantityInt = Integer.parseInt(quantity.getText().toString()) - 1;
+                // The quantity stops at 1; the remove controls take a row away.
+                int quantityInt = typedQuantity() - 1;
+                if (quantityInt < 1) {
+                    return;
+                }
                 productSubtotal = unitPrice * quantityInt;
                 quantity.setText(Integer.toString(quantityInt));
                 tvDescription.setText(Integer.toString(productSubtotal));
@@ -217,6 +218,17 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
 
     public void testing() {
         Toast.makeText(context, "OK", Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The quantity in the field; an empty or unreadable one counts as 0.
+     */
+    private int typedQuantity() {
+        try {
+            return Integer.parseInt(quantity.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

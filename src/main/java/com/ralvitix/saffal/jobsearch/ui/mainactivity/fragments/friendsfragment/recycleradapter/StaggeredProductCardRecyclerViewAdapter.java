@@ -148,7 +148,8 @@ public class StaggeredProductCardRecyclerViewAdapter extends RecyclerView.Adapte
 
     @Override
     public void onFavoritedProductUpdatedToDatabase() {
-        if (favoritedViewHolder != null) {
+        // A holder with no position (its row changed since the tap) has no row to redraw.
+        if (favoritedViewHolder != null && favoritedViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (filteredProductJobsAvailables.get(favoritedViewHolder.getAdapterPosition()).isFavorite())
                 favoritedViewHolder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(favoritedViewHolder.itemView.getContext(), R.drawable.icon_favorite_filled));
             else

@@ -166,11 +166,12 @@ public class StaggeredProductCardRecyclerViewAdapter extends RecyclerView.Adapte
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString().toLowerCase();
+                // performFiltering runs on a worker thread, so the result is only handed on here;
+                // publishResults makes it the displayed list on the main thread and notifies.
+                List<ProductJobsAvailable> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty() ){
-                    // performFiltering runs on a worker thread. publishResults assigns the same
-                    // list again on the main thread before notifying.
-                    filteredProductJobsAvailables = productJobsAvailableList;
+                    result = productJobsAvailableList;
                 }else {
                     ArrayList<ProductJobsAvailable> filteringList = new ArrayList<>();
                     for (int i = 0; i < productJobsAvailableList.size(); i ++){
@@ -183,10 +184,10 @@ public class StaggeredProductCardRecyclerViewAdapter extends RecyclerView.Adapte
                            }
                        }
                     }
-                    filteredProductJobsAvailables = filteringList;
+                    result = filteringList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredProductJobsAvailables;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -213,10 +214,9 @@ public class StaggeredProductCardRecyclerViewAdapter extends RecyclerView.Adapte
 
     @Override
     public void onFavoritedProductUpdatedToDatabase() {
-        if (favoritedViewHolder != null) {
-
-            // The position is read again at callback time, because the holder may have been
-            // rebound to another row since the tap.
+        // The position is read again at callback time, because the holder may have been rebound
+        // to another row since the tap; a holder with no position now has no row to redraw.
+        if (favoritedViewHolder != null && favoritedViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             if (filteredProductJobsAvailables.get(favoritedViewHolder.getAdapterPosition()).isFavorite())
                 favoritedViewHolder.imgFavorite.setImageDrawable(ContextCompat.getDrawable(favoritedViewHolder.itemView.getContext(), R.drawable.icon_favorite_filled));
             else
