@@ -5,6 +5,7 @@ import static com.ralvitix.saffal.jobsearch.JobListTest.heart;
 import static com.ralvitix.saffal.jobsearch.JobListTest.idle;
 import static com.ralvitix.saffal.jobsearch.JobListTest.launch;
 import static com.ralvitix.saffal.jobsearch.JobListTest.names;
+import static com.ralvitix.saffal.jobsearch.JobListTest.refusedFavouriteLeavesTheListUsable;
 import static com.ralvitix.saffal.jobsearch.JobListTest.search;
 import static com.ralvitix.saffal.jobsearch.JobListTest.seedJobSeekers;
 import static com.ralvitix.saffal.jobsearch.JobListTest.signUp;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.ralvitix.jobsearch.R;
 import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
@@ -142,12 +142,7 @@ public class FriendsTest {
         assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.tv_interested)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tv_favorites)).getCurrentTextColor());
 
-        // A favourite the store refuses leaves the grid usable.
-        FirebaseFirestore.getInstance().clearPersistence();
-        card(list, 0).findViewById(R.id.iv_favorite).performClick();
-        idle();
-        assertEquals("Failed to add to favorites", ShadowToast.getTextOfLatestToast());
-        assertTrue(list.isEnabled());
+        refusedFavouriteLeavesTheListUsable(list);
     }
 
     @Test

@@ -222,16 +222,7 @@ public class JobDetailsTest {
         }
         open(0);
         for (int id : new int[]{R.id.fabOther, R.id.fabWhatsapp, R.id.fabMail}) {
-            activity.findViewById(id).performClick();
-            Intent chooser = null;
-            for (int i = 0; i < 100 && chooser == null; i++) {
-                Thread.sleep(50);
-                idle();
-                chooser = shadowOf(activity).getNextStartedActivity();
-            }
-            assertNotNull("no chooser, last toast " + ShadowToast.getTextOfLatestToast(), chooser);
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent shared = chooserAfter(id).getParcelableExtra(Intent.EXTRA_INTENT);
             String text = shared.getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(text, text.contains("Alpha Traders") && text.contains("Salary : Rs500"));
         }
@@ -254,17 +245,20 @@ public class JobDetailsTest {
 
     @Test
     public void shopSharesAJobSeekerWithTheirPicture() throws Exception {
-        for (int i = 1; i <= 2; i++) {
-            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
-                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), ByteArrayOutputStream::new);
-        }
+        shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), ByteArrayOutputStream::new);
         signUp(true, null);
         seedUser("Asha", "indian", "12000", "9876500001", "Accountant");
         FirebaseFirestore.getInstance().collection("users").document("seeker-Asha").update("image", uploadImage("asha"));
         activity = launch();
         // The first job seeker listed is the one of setUp.
         open(1);
-        activity.findViewById(R.id.fabOther).performClick();
+        chooserAfter(R.id.fabOther);
+    }
+
+    /** Taps a share button; the picture downloads on a worker thread, then the chooser opens. */
+    private Intent chooserAfter(int button) throws InterruptedException {
+        activity.findViewById(button).performClick();
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
             Thread.sleep(50);
@@ -273,5 +267,6 @@ public class JobDetailsTest {
         }
         assertNotNull("no chooser, last toast " + ShadowToast.getTextOfLatestToast(), chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser;
     }
 }

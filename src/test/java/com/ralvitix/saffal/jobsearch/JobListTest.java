@@ -109,12 +109,7 @@ public class JobListTest {
         assertEquals("Job added to favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.icon_favorite_filled, heart(card(list, 2)));
 
-        // A favourite the store refuses leaves the list usable.
-        FirebaseFirestore.getInstance().clearPersistence();
-        card(list, 0).findViewById(R.id.iv_favorite).performClick();
-        idle();
-        assertEquals("Failed to add to favorites", ShadowToast.getTextOfLatestToast());
-        assertTrue(list.isEnabled());
+        refusedFavouriteLeavesTheListUsable(list);
     }
 
     @Test
@@ -154,6 +149,15 @@ public class JobListTest {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The store refuses (its data is gone) the favourite of the first card; the list is usable. */
+    static void refusedFavouriteLeavesTheListUsable(RecyclerView list) {
+        FirebaseFirestore.getInstance().clearPersistence();
+        card(list, 0).findViewById(R.id.iv_favorite).performClick();
+        idle();
+        assertEquals("Failed to add to favorites", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isEnabled());
     }
 
     /** Creates an account (a fresh email) and its users document; returns the uid. */
