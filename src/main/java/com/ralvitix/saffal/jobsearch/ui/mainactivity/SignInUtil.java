@@ -48,8 +48,8 @@ public class SignInUtil {
 
     /**
      * Creates the account from the "email" and "password" of userDetail, then writes users/{uid}
-     * with the other details, the admin flag and empty favourites and applications. With a screen (the
-     * profile activity) a new MainActivity is started; without one the current MainActivity
+     * with the other details, the admin flag and empty favourites and applications. With a screen
+     * (the profile activity) a new MainActivity is started; without one the current MainActivity
      * navigates to the job list. Failures are toasted with the exception's message.
      */
     public Task<AuthResult> createNewUser(boolean admin, HashMap<String, Object> userDetail, ProfileFragmentNewRegistration screen) {
