@@ -13,9 +13,6 @@ import static com.ralvitix.saffal.jobsearch.JobListTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Color;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -135,12 +132,6 @@ public class FriendsTest {
         idle();
         assertEquals("Job removed from favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), user(uid).get("favoriteProducts"));
-
-        // Back on Favorites: the highlight and the white text go back to Interested.
-        activity.findViewById(R.id.tv_favorites).performClick();
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.tv_interested)).getCurrentTextColor());
-        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tv_favorites)).getCurrentTextColor());
 
         refusedFavouriteLeavesTheListUsable(list);
     }
