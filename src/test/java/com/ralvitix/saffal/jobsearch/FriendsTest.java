@@ -9,6 +9,7 @@ import static com.ralvitix.saffal.jobsearch.JobListTest.refusedFavouriteLeavesTh
 import static com.ralvitix.saffal.jobsearch.JobListTest.search;
 import static com.ralvitix.saffal.jobsearch.JobListTest.seedJobSeekers;
 import static com.ralvitix.saffal.jobsearch.JobListTest.signUp;
+import static com.ralvitix.saffal.jobsearch.JobListTest.start;
 import static com.ralvitix.saffal.jobsearch.JobListTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.ralvitix.saffal.jobsearch.ui.mainactivity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -79,8 +79,7 @@ public class FriendsTest {
     public void shopFiltersUsersByCategoryAndNationality() {
         signUp(true, null);
         seedJobSeekers();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
         activity.findViewById(R.id.friendsFragment).performClick();
         idle();

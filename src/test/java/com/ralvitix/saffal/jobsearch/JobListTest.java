@@ -116,8 +116,7 @@ public class JobListTest {
     public void shopSeesJobSeekersFilteredByNationality() {
         signUp(true, null);
         seedJobSeekers();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.product_list);
         assertEquals(Arrays.asList("Asha", "Bikash", "Chetan"), names(list));
@@ -213,9 +212,14 @@ public class JobListTest {
     }
 
     static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start().get();
+    }
+
+    /** Starts MainActivity and lets its first loads answer; the controller can recreate it. */
+    static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Three job seekers: two Indian, one Nepali. */
