@@ -149,19 +149,19 @@ public class Repository {
         favProductsJobCategory.clear();
     }
 
-    public void createProduct(String shopName, String jobCategory, int jobSalary, String jobDescription, List<String> images, List<String> tagsContactNumbers, String address, HashMap<String, Object> jobDetails, String jobDate,int jobActive) {
-        productJobsAvailable = new ProductJobsAvailable(shopName, jobCategory, jobSalary, jobDescription, images, tagsContactNumbers, address, jobDetails, jobDate,jobActive);
+    public void createProduct(String shopName, String jobCategory, int jobSalary, String jobDescription, List<String> images, List<String> tagsContactNumbers, String address, HashMap<String, Object> jobDetails, String jobDate,int jobId) {
+        productJobsAvailable = new ProductJobsAvailable(shopName, jobCategory, jobSalary, jobDescription, images, tagsContactNumbers, address, jobDetails, jobDate,jobId);
         uploadProduct(productJobsAvailable);
     }
 
-    public String uploadImage(Uri data, String jobCategory, String shopName, int jobNumber, String jobSalary, String jobDescription, String jobDuration, String address, List<String> tagsContactNumbers, HashMap<String, Object> jobDetails, String jobDate, int jobActive) {
+    public String uploadImage(Uri imageUri, String jobCategory, String shopName, int jobNumber, String jobSalary, String jobDescription, String contactNumber, String address, List<String> tagsContactNumbers, HashMap<String, Object> jobDetails, String jobDate, int jobId) {
         final String[] downloadUrl = {""};
         if (storage == null) {
             storage = FirebaseStorage.getInstance();
         }
         StorageReference storageReference = storage.getReference("products_images").child(jobCategory).child(shopName + jobNumber);
-        if (data != null) {
-            UploadTask uploadTask = storageReference.putFile(data);
+        if (imageUri != null) {
+            UploadTask uploadTask = storageReference.putFile(imageUri);
             uploadTask.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
@@ -202,14 +202,14 @@ public class Repository {
                     List<String> imagesUrlList = new ArrayList<>();
                     imagesUrlList.add(downloadUrl[0]);
                     imageUploadComplete.postValue(imageUploadResponse);
-                    createProduct(shopName, jobCategory.toString(), Integer.parseInt(jobSalary), jobDescription, imagesUrlList, tagsContactNumbers, address, jobDetails, jobDate, jobActive);
+                    createProduct(shopName, jobCategory.toString(), Integer.parseInt(jobSalary), jobDescription, imagesUrlList, tagsContactNumbers, address, jobDetails, jobDate, jobId);
                 }
             });
         }
         return downloadUrl[0];
     }
 
-    public String uploadImageProfile(Uri data, HashMap<String, Object> userDetail, ProfileFragmentNewRegistration profileFragmentNewRegistration,boolean imageUpdated) {
+    public String uploadImageProfile(Uri imageUri, HashMap<String, Object> userDetail, ProfileFragmentNewRegistration profileFragmentNewRegistration,boolean imageUpdated) {
         final String[] downloadUrl = {""};
         if (storage == null) {
             storage = FirebaseStorage.getInstance();
@@ -227,8 +227,8 @@ public class Repository {
 
             updateUserData(userDetail, profileFragmentNewRegistration);
 
-        } else {if (data != null) {
-            UploadTask uploadTask = storageReference.putFile(data);
+        } else {if (imageUri != null) {
+            UploadTask uploadTask = storageReference.putFile(imageUri);
             uploadTask.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
@@ -351,8 +351,8 @@ public class Repository {
                 if (task.isSuccessful()) {
                     productJobsAvailableListFriends.clear();
                     for (DocumentSnapshot documentSnapshot : task.getResult()) {
-                        ProductJobsAvailableFriends productJobsAvailable = documentSnapshot.toObject(ProductJobsAvailableFriends.class);
-                        productJobsAvailableListFriends.add(productJobsAvailable);
+                        ProductJobsAvailableFriends friend = documentSnapshot.toObject(ProductJobsAvailableFriends.class);
+                        productJobsAvailableListFriends.add(friend);
                     }
                     setFavProductListFriends();
                     setCartProductListFriends();
@@ -403,8 +403,8 @@ public class Repository {
 
                     for (DocumentSnapshot documentSnapshot : task.getResult()) {
 
-                        JobCategory productJobsCategory = documentSnapshot.toObject(JobCategory.class);
-                        productListCategory.add(productJobsCategory);
+                        JobCategory jobCategory = documentSnapshot.toObject(JobCategory.class);
+                        productListCategory.add(jobCategory);
                     }
 
                     productsQueryComplete = true;
@@ -420,13 +420,13 @@ public class Repository {
     public void getFavAndCartProducts() {
 
         firebaseAuth = FirebaseAuth.getInstance();
-        DocumentReference dr;
+        DocumentReference userDocument;
         if (firebaseAuth.getCurrentUser() != null) {
-            dr = firebaseFirestore.collection("users").document(firebaseAuth.getCurrentUser().getUid());
+            userDocument = firebaseFirestore.collection("users").document(firebaseAuth.getCurrentUser().getUid());
         } else {
-            dr = firebaseFirestore.collection("users").document("dwfv3YHyZ9Qb4BRTKGGwy2hTTys1");
+            userDocument = firebaseFirestore.collection("users").document("dwfv3YHyZ9Qb4BRTKGGwy2hTTys1");
         }
-        dr.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+        userDocument.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
@@ -463,10 +463,10 @@ public class Repository {
                 favNameList.clear();
             }
 
-            Set<String> dummy = new HashSet<String>();
-            Set<String> items = application.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).getStringSet("MY_JOB_CATEGORIES", dummy);
-            for (int i = 0; i < items.size(); i++) {
-                favNameList.add(items.toArray()[i].toString());
+            Set<String> noCategories = new HashSet<String>();
+            Set<String> savedCategories = application.getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE).getStringSet("MY_JOB_CATEGORIES", noCategories);
+            for (int i = 0; i < savedCategories.size(); i++) {
+                favNameList.add(savedCategories.toArray()[i].toString());
             }
             favAndCartQueryComplete = true;
             productsQueryComplete = true;
@@ -525,11 +525,11 @@ public class Repository {
             }
 
             for (int i = 0; i < productListCategory.size(); i++) {
-                String shopName = productListCategory.get(i).getName();
+                String categoryName = productListCategory.get(i).getName();
                 if (favNameList != null) {
                     for (int j = 0; j < favNameList.size(); j++) {
-                        if (shopName != null) {
-                            if (shopName.equals(favNameList.get(j))) {
+                        if (categoryName != null) {
+                            if (categoryName.equals(favNameList.get(j))) {
                                 productListCategory.get(i).setFavorite(true);
                                 favProductsJobCategory.add(productListCategory.get(i));
                                 break;
@@ -593,33 +593,33 @@ public class Repository {
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
 
-                    Response responsetmp = new Response();
+                    Response favoriteResponse = new Response();
 
-                    responsetmp.setResponseCode(RESPONSE_SUCCESSFUL);
-                    responsetmp.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
+                    favoriteResponse.setResponseCode(RESPONSE_SUCCESSFUL);
+                    favoriteResponse.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
                     if (productJobsAvailableFavoriteChanged.isFavorite()) {
-                        responsetmp.setResponseMessage("Job added to favorites");
+                        favoriteResponse.setResponseMessage("Job added to favorites");
                         favProductJobsAvailables.add(productJobsAvailableFavoriteChanged);
                     } else {
                         favProductJobsAvailables.remove(productJobsAvailableFavoriteChanged);
-                        responsetmp.setResponseMessage("Job removed from favorites");
+                        favoriteResponse.setResponseMessage("Job removed from favorites");
                     }
-                    response.setValue(new Event<>(responsetmp));
+                    response.setValue(new Event<>(favoriteResponse));
 
 
                 } else {
 
-                    Response responsetmp = new Response();
+                    Response favoriteResponse = new Response();
 
-                    responsetmp.setResponseCode(RESPONSE_FAILED);
-                    responsetmp.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
-                    responsetmp.setResponseMessage("Failed to add to favorites");
+                    favoriteResponse.setResponseCode(RESPONSE_FAILED);
+                    favoriteResponse.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
+                    favoriteResponse.setResponseMessage("Failed to add to favorites");
                     if (productJobsAvailableFavoriteChanged.isFavorite()) {
                         favNameList.remove(productJobsAvailableFavoriteChanged.getShopName());
                     } else {
                         favNameList.add(productJobsAvailableFavoriteChanged.getShopName());
                     }
-                    response.setValue(new Event<>(responsetmp));
+                    response.setValue(new Event<>(favoriteResponse));
                 }
             }
         });
@@ -663,25 +663,25 @@ public class Repository {
         });
     }
 
-    public void updateFavoritesJobCategory(JobCategory productJobsAvailableFavoriteChanged) {
-        if (productJobsAvailableFavoriteChanged.isFavorite()) {
-            favNameList.add(productJobsAvailableFavoriteChanged.getName());
-            favProductsJobCategory.add(productJobsAvailableFavoriteChanged);
+    public void updateFavoritesJobCategory(JobCategory categoryFavoriteChanged) {
+        if (categoryFavoriteChanged.isFavorite()) {
+            favNameList.add(categoryFavoriteChanged.getName());
+            favProductsJobCategory.add(categoryFavoriteChanged);
 
-            Response response1 = new Response();
-            response1.setResponseCode(RESPONSE_SUCCESSFUL);
-            response1.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
-            response1.setResponseMessage("Job added to favorites");
-            response.setValue(new Event<>(response1));
+            Response favoriteResponse = new Response();
+            favoriteResponse.setResponseCode(RESPONSE_SUCCESSFUL);
+            favoriteResponse.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
+            favoriteResponse.setResponseMessage("Job added to favorites");
+            response.setValue(new Event<>(favoriteResponse));
 
         } else {
-            favNameList.remove(productJobsAvailableFavoriteChanged.getName());
-            favProductsJobCategory.remove(productJobsAvailableFavoriteChanged);
-            Response response1 = new Response();
-            response1.setResponseCode(RESPONSE_SUCCESSFUL);
-            response1.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
-            response1.setResponseMessage("Job removed from favorites");
-            response.setValue(new Event<>(response1));
+            favNameList.remove(categoryFavoriteChanged.getName());
+            favProductsJobCategory.remove(categoryFavoriteChanged);
+            Response favoriteResponse = new Response();
+            favoriteResponse.setResponseCode(RESPONSE_SUCCESSFUL);
+            favoriteResponse.setResponseFor(RESPONSE_PRODUCT_ADDED_TO_FAV);
+            favoriteResponse.setResponseMessage("Job removed from favorites");
+            response.setValue(new Event<>(favoriteResponse));
         }
         Set<String> stringSet = new HashSet<String>();
         stringSet.addAll(favNameList);
@@ -690,7 +690,7 @@ public class Repository {
         editor.apply();
     }
 
-    public void updateCart(ProductJobsAvailable productJobsAvailableToUpdate, boolean addProductInCart, Context context, View viewById, View viewById3, GifImageView viewById2, MaterialCardView viewById1) {
+    public void updateCart(ProductJobsAvailable productJobsAvailableToUpdate, boolean addProductInCart, Context context, View view, View rootView, GifImageView gifImageView, MaterialCardView cardView) {
         final String[] messageReply = {""};
         HashMap<String, String> items = new HashMap<>();
         items.put("JobName", productJobsAvailableToUpdate.getProductCategory());
@@ -717,19 +717,19 @@ public class Repository {
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
 
-                    Response response1 = new Response();
+                    Response cartResponse = new Response();
 
-                    response1.setResponseCode(RESPONSE_SUCCESSFUL);
+                    cartResponse.setResponseCode(RESPONSE_SUCCESSFUL);
                     if (addProductInCart) {
                         productsInCart.add(productJobsAvailableToUpdate);
-                        response1.setResponseMessage("Job Applied");
+                        cartResponse.setResponseMessage("Job Applied");
                         MotionToast.Companion motionToast = MotionToast.Companion;
                         motionToast.createColorToast((Activity) context, "Job Applied", "SUCCESS", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
-                        ParticleSystem ps = new ParticleSystem((Activity) context, 100, R.drawable.animated_confetti, 5000);
-                        ps.setSpeedRange(0.1f, 0.25f)
+                        ParticleSystem confetti = new ParticleSystem((Activity) context, 100, R.drawable.animated_confetti, 5000);
+                        confetti.setSpeedRange(0.1f, 0.25f)
                                 .setRotationSpeedRange(90, 180)
                                 .setInitialRotationRange(0, 360)
-                                .oneShot(viewById, 100);
+                                .oneShot(view, 100);
 
 
                         ParticleSystem star = new ParticleSystem((Activity) context, 10, R.drawable.star_pink, 3000);
@@ -739,16 +739,16 @@ public class Repository {
                                 .setRotationSpeed(120)
                                 .setFadeOut(2000)
                                 .addModifier(new ScaleModifier(0f, 1.5f, 0, 1500))
-                                .oneShot(viewById, 10);
+                                .oneShot(view, 10);
                         Intent intent = new Intent(context, SuccessActivity.class);
                         context.startActivity(intent);
                     } else {
                         productsInCart.remove(productJobsAvailableToUpdate);
-                        response1.setResponseMessage("Job removed from Responses");
+                        cartResponse.setResponseMessage("Job removed from Responses");
                         MotionToast.Companion motionToast = MotionToast.Companion;
                         motionToast.createColorToast((Activity) context, "Job removed from Responses", "DELETE", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
                     }
-                    response.setValue(new Event<>(response1));
+                    response.setValue(new Event<>(cartResponse));
 
 
                 } else {
@@ -770,13 +770,13 @@ public class Repository {
                         newJob.put("JobDate", date);
                         cartProductsNames.add(items);
                     }
-                    Response response1 = new Response();
-                    response1.setResponseCode(RESPONSE_FAILED);
-                    response1.setResponseMessage("Failed to Apply, check connection");
+                    Response cartResponse = new Response();
+                    cartResponse.setResponseCode(RESPONSE_FAILED);
+                    cartResponse.setResponseMessage("Failed to Apply, check connection");
                     messageReply[0] = "Failed to Apply, check connection";
                     MotionToast.Companion motionToast = MotionToast.Companion;
                     motionToast.createColorToast((Activity) context, "Failed to Apply, check connection", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
-                    response.setValue(new Event<>(response1));
+                    response.setValue(new Event<>(cartResponse));
                 }
             }
         });
@@ -797,10 +797,10 @@ public class Repository {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     if (task.isSuccessful()) {
-                        Response response1 = new Response();
-                        response1.setResponseCode(1);
-                        response1.setResponseMessage("Data updated");
-                        response.setValue(new Event<Response>(response1));
+                        Response updateResponse = new Response();
+                        updateResponse.setResponseCode(RESPONSE_SUCCESSFUL);
+                        updateResponse.setResponseMessage("Data updated");
+                        response.setValue(new Event<Response>(updateResponse));
                         FirebaseUser user = firebaseAuth.getCurrentUser();
                         user.updatePassword(JobConstant.password)
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -822,10 +822,10 @@ public class Repository {
                                 });
                         profileFragmentNewRegistration.hideLoading();
                     } else {
-                        Response response1 = new Response();
-                        response1.setResponseCode(0);
-                        response1.setResponseMessage("Failed to update data, check connection");
-                        response.setValue(new Event<Response>(response1));
+                        Response updateResponse = new Response();
+                        updateResponse.setResponseCode(RESPONSE_FAILED);
+                        updateResponse.setResponseMessage("Failed to update data, check connection");
+                        response.setValue(new Event<Response>(updateResponse));
                         profileFragmentNewRegistration.hideLoading();
                     }
 
@@ -851,9 +851,9 @@ public class Repository {
                     }
                 }
                 if (error != null) {
-                    Response response1 = new Response();
-                    response1.setResponseMessage("Failed loading user details");
-                    response.setValue(new Event<>(response1));
+                    Response errorResponse = new Response();
+                    errorResponse.setResponseMessage("Failed loading user details");
+                    response.setValue(new Event<>(errorResponse));
                 }
             }
         });

@@ -11,8 +11,7 @@ public class Prefs {
 
 
     /**
-     * Every setter, getter and removeFromPrefs opens this file, with mode 0, which is
-     * MODE_PRIVATE.
+     * Every setter, getter and removeFromPrefs opens this file with MODE_PRIVATE.
      */
     private static final String PREF_FILE = "GURUIT_PREFS";
     public static final String IsSelectedActualMasterTab = "prefs_IsSelectedActualMasterTab";
@@ -49,21 +48,21 @@ public class Prefs {
      * be on disk yet when this returns.
      */
     public static void setSharedPreferenceString(Context context, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(key, value);
         edit.apply();
     }
 
     public static void setSharedPreferenceInt(Context context, String key, int value) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt(key, value);
         edit.apply();
     }
 
     public static void setSharedPreferenceBoolean(Context context, String key, boolean value) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(key, value);
         edit.apply();
@@ -73,25 +72,25 @@ public class Prefs {
      * Returns the given default when the key is absent; a key stored with another type throws
      * ClassCastException.
      */
-    public static String getSharedPreferenceString(Context context, String key, String emptystring) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, 0);
-        return sp.getString(key, emptystring);
+    public static String getSharedPreferenceString(Context context, String key, String defaultValue) {
+        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        return sp.getString(key, defaultValue);
     }
 
-    public static int getSharedPreferenceInt(Context context, String key, int c) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, 0);
-        return sp.getInt(key, c);
+    public static int getSharedPreferenceInt(Context context, String key, int defaultValue) {
+        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        return sp.getInt(key, defaultValue);
     }
 
     public static void removeFromPrefs(Context context, String key) {
-        SharedPreferences mPrefs = context.getSharedPreferences(PREF_FILE, 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.remove(key);
         prefsEditor.commit();
     }
 
-    public static boolean getSharedPreferenceBoolean(Context context, String key, boolean what) {
-        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, 0);
-        return sp.getBoolean(key,what);
+    public static boolean getSharedPreferenceBoolean(Context context, String key, boolean defaultValue) {
+        SharedPreferences sp = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        return sp.getBoolean(key,defaultValue);
     }
 }

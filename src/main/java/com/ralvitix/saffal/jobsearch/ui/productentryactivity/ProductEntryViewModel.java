@@ -42,7 +42,7 @@ public class ProductEntryViewModel extends AndroidViewModel {
      * Uploads the image, then the repository writes the job. jobDetails is copied into the
      * HashMap the repository takes, with the same entries.
      */
-    public String uploadImage(Uri imageUri, String jobCategory, String shopName, int jobNumber, String jobSalary, String jobDescription, String jobDuration, String address, List<String> tagsContactNumbers, Map<String, Object> jobDetails, String jobDate, int jobId) {
-        return repository.uploadImage(imageUri, jobCategory, shopName, jobNumber, jobSalary, jobDescription, jobDuration, address, tagsContactNumbers, new HashMap<>(jobDetails), jobDate, jobId);
+    public String uploadImage(Uri imageUri, String jobCategory, String shopName, int jobNumber, String jobSalary, String jobDescription, String contactNumber, String address, List<String> tagsContactNumbers, Map<String, Object> jobDetails, String jobDate, int jobId) {
+        return repository.uploadImage(imageUri, jobCategory, shopName, jobNumber, jobSalary, jobDescription, contactNumber, address, tagsContactNumbers, new HashMap<>(jobDetails), jobDate, jobId);
     }
 }

@@ -39,8 +39,8 @@ public class ProfileFragmentViewModel extends AndroidViewModel {
      * Returns whatever the repository upload returns. The fragment and flag are passed straight
      * through and never read here.
      */
-    public String uploadImage(Uri imageUri, HashMap<String, Object> temp, ProfileFragmentNewRegistration profileFragmentNewRegistration, boolean fromProfilePage){
-        return repository.uploadImageProfile(imageUri, temp, profileFragmentNewRegistration, fromProfilePage);
+    public String uploadImage(Uri imageUri, HashMap<String, Object> userData, ProfileFragmentNewRegistration profileFragmentNewRegistration, boolean fromProfilePage){
+        return repository.uploadImageProfile(imageUri, userData, profileFragmentNewRegistration, fromProfilePage);
     }
 
     public LiveData<Event<Response>> getResponse() { return repository.getResponse(); }
