@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -124,8 +125,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
      * Only RESULT_OK (-1) counts as success; any other code shows the failure toast.
      */
     public void showToast(Integer code) {
-        Integer statusCode = code;
-        if (statusCode == RESULT_OK) {
+        if (code == RESULT_OK) {
             Toast.makeText(this, getString(R.string.product_added), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this, getString(R.string.product_upload_failed), Toast.LENGTH_LONG).show();
@@ -150,8 +150,8 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(ProfileFragmentViewModel.class);
         viewModel.getResponse().observe(this, responseObserver);
 
-        textviewCity=(TextView) findViewById(R.id.textViewCity);
-        textViewEducation=(TextView) findViewById(R.id.textViewEducation);
+        textviewCity=findViewById(R.id.textViewCity);
+        textViewEducation=findViewById(R.id.textViewEducation);
         btnSignOut=findViewById(R.id.btn_signout);
         layoutLoading=findViewById(R.id.progress_layout);
         editImage=findViewById(R.id.iv_edit_profile_image);
@@ -202,11 +202,11 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 } else {
                     PickImageDialog.build(new PickSetup()).setOnPickResult(new IPickResult() {
                         @Override
-                        public void onPickResult(PickResult r) {
+                        public void onPickResult(PickResult result) {
                             // Picks that come back with an error are dropped without a message;
                             // only successful picks reach the crop screen.
-                            if (r.getError() == null) {
-                                setImageForCrop(r);
+                            if (result.getError() == null) {
+                                setImageForCrop(result);
                             }
                         }
                     }).setOnPickCancel(new IPickCancel() {
@@ -270,8 +270,8 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
         // city spinner for that state.
         spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                obj_list_cities();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                loadCitiesForSelectedState();
                 // Only for a new registration that still shows the default city: that city is
                 // re-selected after the rebuild.
                 if(JobConstant.name==null && textviewCity.getText()=="Gandhi Nagar") {
@@ -291,7 +291,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             public void onClick(View v) {
                 dialog=new Dialog(mContext);
                 getLayoutInflater().inflate(R.layout.dialog_searchable_spinner,null);
-                TextView t1 =(TextView) findViewById(R.id.selectCity);
+                TextView title =findViewById(R.id.selectCity);
                 dialog.setContentView(R.layout.dialog_searchable_spinner);
 
                 // The dialog's own attributes are copied first so that only the size changes. The
@@ -305,11 +305,11 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogNewAnimation;
 
                 dialog.show();
-                EditText editText1=dialog.findViewById(R.id.edit_text);
+                EditText searchField=dialog.findViewById(R.id.edit_text);
                 ListView listView=dialog.findViewById(R.id.list_view);
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, arrayListCity);
                 listView.setAdapter(adapter);
-                editText1.addTextChangedListener(new TextWatcher() {
+                searchField.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -342,11 +342,11 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog=new Dialog(mContext);
-                View view=getLayoutInflater().inflate(R.layout.dialog_searchable_spinner,null);
-                TextView t1 =(TextView) view.findViewById(R.id.selectCity);
-                t1.setText("Select Education");
-                EditText editText=view.findViewById(R.id.edit_text);
-                dialog.setContentView(view);
+                View dialogView=getLayoutInflater().inflate(R.layout.dialog_searchable_spinner,null);
+                TextView title =dialogView.findViewById(R.id.selectCity);
+                title.setText("Select Education");
+                EditText editText=dialogView.findViewById(R.id.edit_text);
+                dialog.setContentView(dialogView);
                 WindowManager.LayoutParams window_attributes = new WindowManager.LayoutParams();
                 window_attributes.copyFrom(dialog.getWindow().getAttributes());
                 window_attributes.width= ViewGroup.LayoutParams.MATCH_PARENT;
@@ -356,11 +356,11 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogNewAnimation;
 
                 dialog.show();
-                EditText editText1=dialog.findViewById(R.id.edit_text);
+                EditText searchField=dialog.findViewById(R.id.edit_text);
                 ListView listView=dialog.findViewById(R.id.list_view);
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, arrayListEducation);
                 listView.setAdapter(adapter);
-                editText1.addTextChangedListener(new TextWatcher() {
+                searchField.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -420,7 +420,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 textviewCity.setText("Gandhi Nagar");
                 // The city adapter is built directly here so getPosition below finds the default
                 // city without waiting for the state listener.
-                obj_list_cities();
+                loadCitiesForSelectedState();
                 spinnerCity.setSelection(((ArrayAdapter) spinnerCity.getAdapter()).getPosition("Gandhi Nagar"));
             }
             textViewEducation.setText(JobConstant.education);
@@ -438,16 +438,16 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             etPassword.setText(JobConstant.password);
         } else {
             spinnerState.setSelection(((ArrayAdapter) spinnerState.getAdapter()).getPosition("Maharashtra"));
-            // The city list is built here first; spinnerCity has no adapter until obj_list_cities
-            // runs, and the getPosition call below needs one.
-            obj_list_cities();
+            // The city list is built here first; spinnerCity has no adapter until
+            // loadCitiesForSelectedState runs, and the getPosition call below needs one.
+            loadCitiesForSelectedState();
             textviewCity.setText("Gandhi Nagar");
             spinnerCity.setSelection(((ArrayAdapter) spinnerCity.getAdapter()).getPosition("Gandhi Nagar"));
         }
 
     }
     public void callAll() {
-        obj_list();
+        loadStates();
         addToSpinner();
     }
     // Reads the bundled states/cities JSON asset as a string.
@@ -469,13 +469,13 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
      * Fills listSpinner with state names in JSON order. The city lookup depends on that order
      * matching spinner positions.
      */
-    void obj_list(){
+    void loadStates(){
         try {
             JSONObject jsonObject = new JSONObject(getJson());
             JSONArray jsonArray = jsonObject.getJSONArray("India");
             for (int i=0; i<jsonArray.length(); i++) {
-                JSONObject obj = jsonArray.getJSONObject(i);
-                String name = obj.getString("StateName");
+                JSONObject state = jsonArray.getJSONObject(i);
+                String name = state.getString("StateName");
                 listSpinner.add(name);
             }
         } catch (JSONException e) {
@@ -483,16 +483,16 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
         }
     }
     // Fills the city spinner with the cities of the currently selected state.
-    void obj_list_cities(){
+    void loadCitiesForSelectedState(){
         try {
             JSONObject jsonObj = new JSONObject(getJson());
             JSONArray jsonArray = jsonObj.getJSONArray("India");
             // Cities are looked up by the state spinner's position in the "India" array. The state
-            // adapter must therefore keep the JSON order that obj_list reads. With no selection
+            // adapter must therefore keep the JSON order that loadStates reads. With no selection
             // the position is -1, getJSONObject throws JSONException, and the city spinner keeps
             // its previous adapter.
-            JSONObject jsonObject = jsonArray.getJSONObject(spinnerState.getSelectedItemPosition());
-            JSONArray jsonArray1 = (JSONArray) jsonObject.get("Cities");
+            JSONObject selectedState = jsonArray.getJSONObject(spinnerState.getSelectedItemPosition());
+            JSONArray cities = (JSONArray) selectedState.get("Cities");
             // Both lists are cleared before refilling, so switching states replaces the cities
             // instead of appending to them. arrayListCity is the same list the city search dialog
             // filters.
@@ -500,8 +500,8 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 arrayListCity.clear();
                 listSpinnerCity.clear();
             }
-            for (int j = 0; j < jsonArray1.length(); j++) {
-                String cityName=jsonArray1.get(j).toString();
+            for (int j = 0; j < cities.length(); j++) {
+                String cityName=cities.get(j).toString();
                 listSpinnerCity.add(cityName);
                 arrayListCity.add(cityName);
             }
@@ -532,10 +532,10 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
     public void hideKeyBoard() {
         act.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                InputMethodManager in = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                in.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
 
         });
@@ -553,7 +553,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             String name = etName.getText().toString();
             if(name.isEmpty()){
                etName.setError("Name cannot be blank");
-               MotionToast.Companion.createColorToast(this, "Name Cannot be Blank", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+               MotionToast.Companion.createColorToast(this, "Name Cannot be Blank", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                hideLoading();
                return;
             } else {
@@ -564,7 +564,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             else if(etFemale.isChecked())
                 map.put("gender", "female");
             else {
-                MotionToast.Companion.createColorToast(this, "Select Gender : Male/Female", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select Gender : Male/Female", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             }
@@ -574,7 +574,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             else if(etForeigner.isChecked())
                 map.put("nationality", "nepali");
             else {
-                MotionToast.Companion.createColorToast(this, "Select Nationality : Indian/Foreigner", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select Nationality : Indian/Foreigner", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             }
@@ -582,11 +582,11 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             String mobile = etMobile.getText().toString();
             if(mobile.isEmpty()){
                 etMobile.setError("Mobile cannot be blank");
-                MotionToast.Companion.createColorToast(this, "Mobile Cannot be Blank", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Mobile Cannot be Blank", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else if(mobile.length()!=10){
-                MotionToast.Companion.createColorToast(this, "Invalid Mobile Number", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Invalid Mobile Number", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else {
@@ -601,13 +601,13 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             }
 
             if(spinnerState.getSelectedItem()==null){
-                MotionToast.Companion.createColorToast(this, "Select State", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select State", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             }
             String state = spinnerState.getSelectedItem().toString();
             if(state.isEmpty()){
-                MotionToast.Companion.createColorToast(this, "Select State", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select State", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else {
@@ -615,13 +615,13 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             }
 
             if(textviewCity.getText().length()==0){
-                MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select City", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             }
             String city = textviewCity.getText().toString();
             if(city.isEmpty()){
-                MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select City", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else {
@@ -637,7 +637,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
             String aboutYourself = etAboutYourself.getText().toString();
             if(aboutYourself.isEmpty()){
-                MotionToast.Companion.createColorToast(this, "Write About Yourself", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Write About Yourself", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else {
@@ -647,9 +647,9 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             List<String> jobCategoriesInterested = new ArrayList<>();
             Set<String> set = new HashSet<>();
             SharedPreferences pref = mContext.getSharedPreferences("MY_PREFERENCES",MODE_PRIVATE);
-            Set<String> colors_set = pref.getStringSet("MY_JOB_CATEGORIES",set);
-            for(int i=0;i<colors_set.size();i++){
-                jobCategoriesInterested.add(colors_set.toArray()[i].toString());
+            Set<String> jobCategorySet = pref.getStringSet("MY_JOB_CATEGORIES",set);
+            for(int i=0;i<jobCategorySet.size();i++){
+                jobCategoriesInterested.add(jobCategorySet.toArray()[i].toString());
             }
             // Only picked categories are sent, so an empty set leaves the stored ones alone.
             if(!jobCategoriesInterested.isEmpty()){
@@ -658,7 +658,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
             education = textViewEducation.getText().toString();
             if(education.isEmpty()){
-                MotionToast.Companion.createColorToast(this, "Select Education", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select Education", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else {
@@ -669,7 +669,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             else if(etExperienced.isChecked())
                 map.put("workexperience", "experienced");
             else {
-                MotionToast.Companion.createColorToast(this, "Select Work Experience", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Select Work Experience", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             }
@@ -703,7 +703,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
             // Passwords shorter than 8 characters are rejected. Example: 7 characters fails and 8
             // passes.
             if(password.isEmpty() || password.length()<8){
-                MotionToast.Companion.createColorToast(this, "Invalid Password [Minimum 8 Length]", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                MotionToast.Companion.createColorToast(this, "Invalid Password [Minimum 8 Length]", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                 hideLoading();
                 return;
             } else {
@@ -742,13 +742,14 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
     }
 
     /**
-     * 203 matches the request code passed to startActivityForResult in setImageForCrop. Each
-     * successful crop replaces the one in imageUris, which the save button sends.
+     * CROP_IMAGE_ACTIVITY_REQUEST_CODE matches the request code passed to startActivityForResult
+     * in setImageForCrop. Each successful crop replaces the one in imageUris, which the save button
+     * sends.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
 
@@ -777,12 +778,12 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
         }
     }
     /**
-     * The crop screen is started with request code 203 so onActivityResult can recognise its
-     * result.
+     * The crop screen is started with CROP_IMAGE_ACTIVITY_REQUEST_CODE so onActivityResult can
+     * recognise its result.
      */
-    private void setImageForCrop(PickResult r) {
-        Intent intent = CropImage.activity(r.getUri()).getIntent(this);
-        startActivityForResult(intent, 203);
+    private void setImageForCrop(PickResult pickResult) {
+        Intent intent = CropImage.activity(pickResult.getUri()).getIntent(this);
+        startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
     /**
      * Code 5 is REQUEST_PERMISSIONS_CODE_WRITE_STORAGE. This callback does not open the picker
@@ -791,7 +792,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (requestCode == REQUEST_PERMISSIONS_CODE_WRITE_STORAGE && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             int grantResult = grantResults[0];
         }
     }
@@ -972,7 +973,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 String name = etName.getText().toString();
                 if(name.isEmpty()){
                     etName.setError("Name cannot be blank");
-                    MotionToast.Companion.createColorToast(this, "Name Cannot be Blank", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Name Cannot be Blank", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -983,7 +984,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 else if(etFemale.isChecked())
                     map.put("gender", "female");
                 else {
-                    MotionToast.Companion.createColorToast(this, "Select Gender : Male/Female", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select Gender : Male/Female", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 }
@@ -993,7 +994,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 else if(etForeigner.isChecked())
                     map.put("nationality", "nepali");
                 else {
-                    MotionToast.Companion.createColorToast(this, "Select Nationality : Indian/Foreigner", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select Nationality : Indian/Foreigner", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 }
@@ -1001,12 +1002,12 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 String mobile = etMobile.getText().toString();
                 if(mobile.isEmpty()){
                     etMobile.setError("Mobile cannot be blank");
-                    MotionToast.Companion.createColorToast(this, "Mobile Cannot be Blank", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Mobile Cannot be Blank", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     hideLoading();
                     return;
                 } else if(mobile.length()!=10){
-                    MotionToast.Companion.createColorToast(this, "Invalid Mobile Number", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Invalid Mobile Number", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -1021,13 +1022,13 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 }
 
                 if(spinnerState.getSelectedItem()==null){
-                    MotionToast.Companion.createColorToast(this, "Select State", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select State", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 }
                 String state = spinnerState.getSelectedItem().toString();
                 if(state.isEmpty()){
-                    MotionToast.Companion.createColorToast(this, "Select State", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select State", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -1035,13 +1036,13 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 }
 
                 if(textviewCity.getText().length()==0){
-                    MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select City", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 }
                 String city = textviewCity.getText().toString();
                 if(city.isEmpty()){
-                    MotionToast.Companion.createColorToast(this, "Select City", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select City", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -1057,7 +1058,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
                 String aboutYourself = etAboutYourself.getText().toString();
                 if(aboutYourself.isEmpty()){
-                    MotionToast.Companion.createColorToast(this, "Write About Yourself", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Write About Yourself", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -1067,17 +1068,17 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 List<String> jobCategoriesInterested = new ArrayList<>();
                 Set<String> set = new HashSet<>();
                 SharedPreferences pref = mContext.getSharedPreferences("MY_PREFERENCES",MODE_PRIVATE);
-                Set<String> colors_set = pref.getStringSet("MY_JOB_CATEGORIES",set);
+                Set<String> jobCategorySet = pref.getStringSet("MY_JOB_CATEGORIES",set);
                 // The list follows the set's iteration order as returned by toArray. A new array
                 // is built on every pass.
-                for(int i=0;i<colors_set.size();i++){
-                    jobCategoriesInterested.add(colors_set.toArray()[i].toString());
+                for(int i=0;i<jobCategorySet.size();i++){
+                    jobCategoriesInterested.add(jobCategorySet.toArray()[i].toString());
                 }
                 // This chained upload rejects an empty category set and sends the list under
                 // jobCategoriesInterested. The save button sends a non-empty set and does not
                 // reject an empty one.
-                if(colors_set.size()<=0) {
-                    MotionToast.Companion.createColorToast(this, "Select Job Category", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                if(jobCategorySet.size()<=0) {
+                    MotionToast.Companion.createColorToast(this, "Select Job Category", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -1086,7 +1087,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
                 education = textViewEducation.getText().toString();
                 if(education.isEmpty()){
-                    MotionToast.Companion.createColorToast(this, "Select Education", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select Education", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
@@ -1097,7 +1098,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
                 else if(etExperienced.isChecked())
                     map.put("workexperience", "experienced");
                 else {
-                    MotionToast.Companion.createColorToast(this, "Select Work Experience", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Select Work Experience", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 }
@@ -1129,7 +1130,7 @@ public class ProfileFragmentNewRegistration extends AppCompatActivity {
 
                 String password = etPassword.getText().toString();
                 if(password.isEmpty() || password.length()<8){
-                    MotionToast.Companion.createColorToast(this, "Invalid Password [Minimum 8 Length]", "FAILED", 80, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
+                    MotionToast.Companion.createColorToast(this, "Invalid Password [Minimum 8 Length]", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(this, R.font.helvetica_regular));
                     hideLoading();
                     return;
                 } else {
