@@ -133,9 +133,9 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
     /**
      * A null image URL leaves ivProfile unchanged.
      */
-    Observer<String> imageObserver = string -> {
-        if (string != null){
-            Glide.with(requireActivity()).load(string).apply(new RequestOptions().circleCrop()).into(ivProfile);
+    Observer<String> imageObserver = imageUrl -> {
+        if (imageUrl != null){
+            Glide.with(requireActivity()).load(imageUrl).apply(new RequestOptions().circleCrop()).into(ivProfile);
         }
     };
     private static final int RESPONSE_PRODUCT_ADDED_TO_FAV = 1;
@@ -172,22 +172,22 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
      * and others on getProductCategory. The result becomes productJobsAvailablesTotal, so the
      * nationality chips filter within this category.
      */
-    private void commonFiler(String categroy, View v){
+    private void commonFiler(String category, View v){
 
         List<ProductJobsAvailable> filterList = new ArrayList<ProductJobsAvailable>();
         if(admin)
         {
-            for(ProductJobsAvailable pr:productJobsAvailables){   //loop through the values of the list
-                if(pr.getJobCategoriesInterested().contains(categroy))
+            for(ProductJobsAvailable product:productJobsAvailables){   //loop through the values of the list
+                if(product.getJobCategoriesInterested().contains(category))
                 {
-                    filterList.add(pr);//store them into the filterlist
+                    filterList.add(product);//store them into the filterlist
                 }
             }
         }else{
-            for(ProductJobsAvailable pr:productJobsAvailables){   //loop through the values of the list
-                if(pr.getProductCategory().contains(categroy))
+            for(ProductJobsAvailable product:productJobsAvailables){   //loop through the values of the list
+                if(product.getProductCategory().contains(category))
                 {
-                    filterList.add(pr);//store them into the filterlist
+                    filterList.add(product);//store them into the filterlist
                 }
             }
         }
@@ -208,22 +208,22 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
      * Filters the current category subset, not the full list. Admins match on getNationality and
      * others on getProductCategory.
      */
-    private void nationFiler(String cateory, View v){
+    private void nationFiler(String nationality, View v){
 
        List<ProductJobsAvailable> filterList = new ArrayList<ProductJobsAvailable>();
         if(admin)
         {
-            for(ProductJobsAvailable pr: productJobsAvailablesTotal){   //loop through the values of the list
-                if(pr.getNationality().contains(cateory))
+            for(ProductJobsAvailable product: productJobsAvailablesTotal){   //loop through the values of the list
+                if(product.getNationality().contains(nationality))
                 {
-                    filterList.add(pr);//store them into the filterlist
+                    filterList.add(product);//store them into the filterlist
                 }
             }
         }else{
-            for(ProductJobsAvailable pr: productJobsAvailablesTotal){   //loop through the values of the list
-                if(pr.getProductCategory().contains(cateory))
+            for(ProductJobsAvailable product: productJobsAvailablesTotal){   //loop through the values of the list
+                if(product.getProductCategory().contains(nationality))
                 {
-                    filterList.add(pr);//store them into the filterlist
+                    filterList.add(product);//store them into the filterlist
                 }
             }
         }
@@ -254,9 +254,9 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
 
             // Each nationality chip's tag must be one of the strings below. Any other tag matches
             // no case and the click does nothing.
-            String textView1 = v.getTag().toString();
+            String tag = v.getTag().toString();
 
-            switch (textView1) {
+            switch (tag) {
                 case "AllNationality":
                     // "All" shows the current category subset held in productJobsAvailablesTotal,
                     // not necessarily every product.
@@ -459,7 +459,7 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
 
 
         // The activity layout must contain conLayout, otherwise this throws.
-        mConstraintLayout = (ConstraintLayout)getActivity().findViewById(R.id.conLayout);
+        mConstraintLayout = getActivity().findViewById(R.id.conLayout);
         mConstraintLayout.setVisibility(View.VISIBLE);
 
 
@@ -505,22 +505,22 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                 JobCategory showInterested = document.toObject(JobCategory.class);
                                 if(!admin) {
 
-                                    TextView textViewInt = new TextView(view.getContext());
+                                    TextView textViewInterested = new TextView(view.getContext());
                                     previousViewId = TextView.generateViewId();
-                                    textViewInt.setId(previousViewId);
+                                    textViewInterested.setId(previousViewId);
                                     String interested = "Interested";
-                                    textViewInt.setText(interested);
-                                    textViewInt.setTag("Interested");
-                                    textViewInt.setTextColor(Color.BLACK);
-                                    int padDP = 36;
-                                    int padDP2 = 10;
-                                    textViewInt.setPadding(padDP, padDP2, padDP, padDP2);
-                                    textViewInt.setBackground(getResources().getDrawable(R.drawable.bar_black));
-                                    ColorStateList countForegroundColor = getResources().getColorStateList(R.color.products_category_selector);
-                                    textViewInt.setBackgroundTintList(countForegroundColor);
-                                    textViewInt.setTypeface(Typeface.DEFAULT_BOLD);
+                                    textViewInterested.setText(interested);
+                                    textViewInterested.setTag("Interested");
+                                    textViewInterested.setTextColor(Color.BLACK);
+                                    int horizontalPadding = 36;
+                                    int verticalPadding = 10;
+                                    textViewInterested.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+                                    textViewInterested.setBackground(getResources().getDrawable(R.drawable.bar_black));
+                                    ColorStateList chipBackgroundTint = getResources().getColorStateList(R.color.products_category_selector);
+                                    textViewInterested.setBackgroundTintList(chipBackgroundTint);
+                                    textViewInterested.setTypeface(Typeface.DEFAULT_BOLD);
                                     // Add the TextView in the layout
-                                    categoriesLayout.addView(textViewInt, 0);
+                                    categoriesLayout.addView(textViewInterested, 0);
                                     // The set is cloned after addView so it already holds the new
                                     // child; connections made on an earlier clone would not
                                     // include this id.
@@ -528,9 +528,9 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                     // The first chip in the row anchors to the top of the
                                     // container with a margin of 60; every later chip aligns its
                                     // top with the previous chip and starts 20 after its end.
-                                    constraintSet.connect(textViewInt.getId(), ConstraintSet.TOP, categoriesLayout.getId(), ConstraintSet.TOP, 60);
-                                    TextView viewInt = textViewInt;
-                                    textViewInt.setOnClickListener(new OnClickListener() {
+                                    constraintSet.connect(textViewInterested.getId(), ConstraintSet.TOP, categoriesLayout.getId(), ConstraintSet.TOP, 60);
+                                    TextView viewInterested = textViewInterested;
+                                    textViewInterested.setOnClickListener(new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
 
@@ -543,14 +543,14 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                             // productJobsAvailablesTotal to the "Interested"
                                             // subset. The next lines then give the adapter the
                                             // full list.
-                                            viewInt.setTextColor(Color.WHITE);
+                                            viewInterested.setTextColor(Color.WHITE);
                                             productsAdapter.setProductList(productJobsAvailables);
                                             productsAdapter.notifyDataSetChanged();
                                         }
 
                                     });
                                     constraintSet.applyTo(categoriesLayout);
-                                    viewList.add(viewInt);
+                                    viewList.add(viewInterested);
                                     pos++;
 
                                 }
@@ -564,12 +564,12 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                 textViewAll.setText(all);
                                 textViewAll.setTag("All");
                                 textViewAll.setTextColor(Color.BLACK);
-                                int padDP = 36;
-                                int padDP2 = 10;
-                                textViewAll.setPadding(padDP, padDP2, padDP, padDP2);
+                                int horizontalPadding = 36;
+                                int verticalPadding = 10;
+                                textViewAll.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                                 textViewAll.setBackground(getResources().getDrawable(R.drawable.bar_black));
-                                ColorStateList countForegroundColor = getResources().getColorStateList(R.color.products_category_selector);
-                                textViewAll.setBackgroundTintList(countForegroundColor);
+                                ColorStateList chipBackgroundTint = getResources().getColorStateList(R.color.products_category_selector);
+                                textViewAll.setBackgroundTintList(chipBackgroundTint);
                                 textViewAll.setTypeface(Typeface.DEFAULT_BOLD);
                                 // Add the TextView in the layout
                                 categoriesLayout.addView(textViewAll, pos);
@@ -615,12 +615,12 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                                 textViewFav.setText(fav);
                                 textViewFav.setTag("Favorites");
                                 textViewFav.setTextColor(Color.BLACK);
-                                int padDP3 = 36;
-                                int padDP4 = 10;
-                                textViewFav.setPadding(padDP3, padDP4, padDP3, padDP4);
+                                int favHorizontalPadding = 36;
+                                int favVerticalPadding = 10;
+                                textViewFav.setPadding(favHorizontalPadding, favVerticalPadding, favHorizontalPadding, favVerticalPadding);
                                 textViewFav.setBackground(getResources().getDrawable(R.drawable.bar_black));
-                                ColorStateList countForegroundColor2 = getResources().getColorStateList(R.color.products_category_selector);
-                                textViewFav.setBackgroundTintList(countForegroundColor2);
+                                ColorStateList favChipBackgroundTint = getResources().getColorStateList(R.color.products_category_selector);
+                                textViewFav.setBackgroundTintList(favChipBackgroundTint);
                                 textViewFav.setTypeface(Typeface.DEFAULT_BOLD);
                                 // Add the TextView in the layout
                                 categoriesLayout.addView(textViewFav, pos);
@@ -666,12 +666,12 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                             textView.setText(jobCategory.getName());
                             textView.setTag(jobCategory.getName());
                             textView.setTextColor(Color.BLACK);
-                            int padDP = 36;
-                            int padDP2 = 10;
-                            textView.setPadding(padDP, padDP2, padDP, padDP2);
+                            int horizontalPadding = 36;
+                            int verticalPadding = 10;
+                            textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                             textView.setBackground(getResources().getDrawable(R.drawable.bar_black));
-                            ColorStateList countForegroundColor = getResources().getColorStateList(R.color.products_category_selector);
-                            textView.setBackgroundTintList(countForegroundColor);
+                            ColorStateList chipBackgroundTint = getResources().getColorStateList(R.color.products_category_selector);
+                            textView.setBackgroundTintList(chipBackgroundTint);
                             textView.setTypeface(Typeface.DEFAULT_BOLD);
                             // Add the TextView in the layout
                             categoriesLayout.addView(textView, pos);
@@ -949,14 +949,14 @@ public class ProductFragment extends Fragment implements ScheduleWork, OnNavigat
                             "username", SignInUtil.getSignInUtil().getUserName()
                     ).build();
 
-            WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(NotificationWorker.class)
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(NotificationWorker.class)
                     .setInitialDelay(1, TimeUnit.MINUTES)
                     .setInputData(data)
                     .setConstraints(constraints)
                     .build();
 
             WorkManager.getInstance(requireActivity())
-                    .enqueue(mWorkRequest);
+                    .enqueue(workRequest);
 
             signInUtil.setIfIsANewUser(false);
         }

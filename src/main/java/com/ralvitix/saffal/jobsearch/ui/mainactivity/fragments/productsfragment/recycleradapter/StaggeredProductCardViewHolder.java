@@ -57,11 +57,11 @@ public class StaggeredProductCardViewHolder extends RecyclerView.ViewHolder impl
      */
     public StaggeredProductCardViewHolder(View itemView, FavoritedProductListener favoritedProductListener, OnNavigateToProductDetails onNavigateToProductDetails, Context mContext) {
         super(itemView);
-        productImage = (ImageView) itemView.findViewById(R.id.item_product_image);
-        shopName = (TextView) itemView.findViewById(R.id.product_shopname);
-        jobProfile = (TextView) itemView.findViewById(R.id.product_jobprofile);
+        productImage = itemView.findViewById(R.id.item_product_image);
+        shopName = itemView.findViewById(R.id.product_shopname);
+        jobProfile = itemView.findViewById(R.id.product_jobprofile);
         background = itemView.findViewById(R.id.background);
-        salary = (TextView) itemView.findViewById(R.id.product_salary);
+        salary = itemView.findViewById(R.id.product_salary);
         imgFavorite = itemView.findViewById(R.id.iv_favorite);
         this.favoritedProductListener = favoritedProductListener;
         this.onNavigateToProductDetails = onNavigateToProductDetails;
