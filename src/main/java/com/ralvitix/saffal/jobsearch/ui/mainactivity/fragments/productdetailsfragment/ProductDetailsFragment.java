@@ -269,8 +269,8 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
 
 
     private void blur(Bitmap bkg, View view) {
-        Bitmap overlay = Bitmap.createBitmap((int) (view.getMeasuredWidth()),
-                (int) (view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap overlay = Bitmap.createBitmap(view.getMeasuredWidth(),
+                view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(overlay);
         canvas.translate(-view.getLeft(), -view.getTop());
@@ -372,13 +372,12 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
 
             boolean isItemLast = textViews.indexOf(textView) == textViews.size() - 1;
             if (startingTextView == null) {
-                // 0 is the parent id here, the same value as ConstraintSet.PARENT_ID.
-                constraintSet.connect(textView.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT);
+                constraintSet.connect(textView.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
 
             } else {
                 constraintSet.connect(textView.getId(), ConstraintSet.LEFT, startingTextView.getId(), ConstraintSet.RIGHT);
                 if (isItemLast) {
-                    constraintSet.connect(textView.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
+                    constraintSet.connect(textView.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
 
                 }
             }
@@ -1041,18 +1040,18 @@ public class ProductDetailsFragment extends Fragment implements ScheduleWork, On
 
 
     @Override
-    public void onExtractDominantColor(int color ,int color2) {
+    public void onExtractDominantColor(int primaryColor ,int secondaryColor) {
         // The colour callback can arrive after the fragment has left its activity, when
         // requireActivity() would throw, so the update is skipped then.
         if (isAdded()) {
-            // color tints the page, tab bar, status bar and navigation; color2 colours the apply
-            // button and is the navigation's second colour.
-            constraintLayout.setBackgroundColor(color);
-            ((MainActivity) requireActivity()).setStatusBarColor(color);
-            ((MainActivity) requireActivity()).setBottomNavigationColor(color, color2);
-            btnApplyForJob.setBackgroundColor(color2);
+            // primaryColor tints the page, tab bar, status bar and navigation; secondaryColor
+            // colours the apply button and is the navigation's second colour.
+            constraintLayout.setBackgroundColor(primaryColor);
+            ((MainActivity) requireActivity()).setStatusBarColor(primaryColor);
+            ((MainActivity) requireActivity()).setBottomNavigationColor(primaryColor, secondaryColor);
+            btnApplyForJob.setBackgroundColor(secondaryColor);
             btnApplyForJob.setTextColor(getResources().getColor(android.R.color.white));
-            tabLayout.setBackgroundColor(color);
+            tabLayout.setBackgroundColor(primaryColor);
         }
     }
 }
