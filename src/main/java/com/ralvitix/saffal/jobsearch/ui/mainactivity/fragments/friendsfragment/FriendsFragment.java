@@ -112,11 +112,11 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
     /**
      * Null URLs are skipped, so the image view keeps whatever it showed before.
      */
-    Observer<String> imageObserver = s -> {
-        if (s != null) {
+    Observer<String> imageObserver = imageUrl -> {
+        if (imageUrl != null) {
             Glide
                     .with(requireActivity())
-                    .load(s)
+                    .load(imageUrl)
                     .apply(new RequestOptions().circleCrop())
                     // Apply the image into the ImageView
                     .into(ivProfile);
@@ -213,7 +213,6 @@ public class FriendsFragment extends Fragment implements ScheduleWork,  OnNaviga
         super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);
-        new ArrayList<>();
 
         sharedPreferences = getActivity().getApplication().getSharedPreferences("MY_PREFERENCES", Context.MODE_PRIVATE);
         // Cached role from an earlier fetch. It defaults to false, so non-admin UI is shown until
