@@ -166,12 +166,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * color is the bar's background, color2 its icons and labels.
+     * backgroundColor is the bar's background, itemColor its icons and labels.
      */
-    public void setBottomNavigationColor(int color, int color2) {
-        bottomNavigationView.setBackgroundColor(color);
-        bottomNavigationView.setItemIconTintList(ColorStateList.valueOf(color2));
-        bottomNavigationView.setItemTextColor(ColorStateList.valueOf(color2));
+    public void setBottomNavigationColor(int backgroundColor, int itemColor) {
+        bottomNavigationView.setBackgroundColor(backgroundColor);
+        bottomNavigationView.setItemIconTintList(ColorStateList.valueOf(itemColor));
+        bottomNavigationView.setItemTextColor(ColorStateList.valueOf(itemColor));
     }
 
     /**

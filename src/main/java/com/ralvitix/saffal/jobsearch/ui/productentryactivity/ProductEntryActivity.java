@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -92,7 +93,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
    * True only between showProgressBar and hideProgressBar; showToast acts on success only while it
    * is set.
    */
-  boolean displayedToast = false;
+  boolean progressShown = false;
   /**
    * Upload index. On a first save it goes from 0 to 1 before image 0 is sent, then to 2 on
    * success, so with one image no further upload starts.
@@ -102,7 +103,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
    * Job id is the number of this user's documents in "products" plus one, e.g. 3 existing gives
    * "4".
    */
-  int newCnt = 1;
+  int newJobId = 1;
   /**
    * True while the job count query is out, so a second tap on save starts no second upload.
    */
@@ -115,7 +116,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
     setContentView(R.layout.activity_product_entry2);
       mContext = this;
       viewModel = new ViewModelProvider(this).get(ProductEntryViewModel.class);
-    viewModel.getUploadStatus().observe(this, observer);
+    viewModel.getUploadStatus().observe(this, uploadStatusObserver);
 
       shopName = findViewById(R.id.et_shop_name);
       product_entry_app_bar = findViewById(R.id.product_entry_app_bar);
@@ -132,7 +133,7 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
               dialog = new Dialog(mContext);
               LayoutInflater inflater = getLayoutInflater();
               View dialogLayout = inflater.inflate(R.layout.dialog_searchable_spinner, null);
-              TextView et = (TextView)findViewById(R.id.selectCity);
+              TextView selectCityText = findViewById(R.id.selectCity);
               dialog.setContentView(R.layout.dialog_searchable_spinner);
               WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
               lWindowParams.copyFrom(dialog.getWindow().getAttributes());
@@ -147,19 +148,19 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
               EditText editText = dialog.findViewById(R.id.edit_text);
               ListView listView = dialog.findViewById(R.id.list_view);
 
-              ArrayAdapter<String> finaladapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, JobConstant.jobCategoriesList); //selected item will look like a spinner set from XML
+              ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, JobConstant.jobCategoriesList); //selected item will look like a spinner set from XML
 
-              listView.setAdapter(finaladapter);
+              listView.setAdapter(categoryAdapter);
 
               editText.addTextChangedListener(new TextWatcher() {
                   @Override
-                  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                   }
 
                   @Override
-                  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        finaladapter.getFilter().filter(charSequence);
+                  public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                        categoryAdapter.getFilter().filter(charSequence);
                   }
 
                   @Override
@@ -170,11 +171,11 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
 
               listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                   @Override
-                  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                       // getItem uses the filtered position, so a tap after filtering sets the
                       // category that was actually shown.
-                      jobCategory.setText(finaladapter.getItem(i));
+                      jobCategory.setText(categoryAdapter.getItem(position));
                       dialog.dismiss();
                   }
               });
@@ -220,12 +221,12 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
       }
     });
     }
-    Observer<Integer> observer = new Observer<Integer>() {
+    Observer<Integer> uploadStatusObserver = new Observer<Integer>() {
         @Override
-        public void onChanged(Integer integer) {
-            // Order matters: showToast checks displayedToast, which hideProgressBar clears, so
+        public void onChanged(Integer status) {
+            // Order matters: showToast checks progressShown, which hideProgressBar clears, so
             // swapping these lines would stop the success path.
-            showToast(integer);
+            showToast(status);
             hideProgressBar();
         }
     };
@@ -247,10 +248,10 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
                     // its adapter holds, and a late answer for an earlier screen adds no copies.
                     JobConstant.jobCategoriesList = new ArrayList<>();
                     productListCategory.clear();
-                    for (DocumentSnapshot d : task.getResult()) {
-                        JobCategory product = d.toObject(JobCategory.class);
-                        productListCategory.add(product);
-                        JobConstant.jobCategoriesList.add(product.getName());
+                    for (DocumentSnapshot document : task.getResult()) {
+                        JobCategory category = document.toObject(JobCategory.class);
+                        productListCategory.add(category);
+                        JobConstant.jobCategoriesList.add(category.getName());
                     }
                     productsLiveDataCategory.setValue(productListCategory);
                 }
@@ -265,8 +266,8 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
   private void jobListCount(){
       countingJobs = true;
       FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-      CollectionReference productCollectionCategory = firebaseFirestore.collection("products");
-      productCollectionCategory.whereEqualTo("JobUserId", JobConstant.userId)
+      CollectionReference productCollection = firebaseFirestore.collection("products");
+      productCollection.whereEqualTo("JobUserId", JobConstant.userId)
               .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
           @Override
@@ -274,8 +275,8 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
               countingJobs = false;
               if (task.isSuccessful()) {
 
-                  newCnt = task.getResult().size();
-                  newCnt++;
+                  newJobId = task.getResult().size();
+                  newJobId++;
                   uploadedImages++;
                   // LiveData accepts the same observer with the same owner again, so repeated
                   // saves do not register it twice.
@@ -284,16 +285,16 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
                   List<String> mobile = Arrays.asList(contactNumber.getText().toString().replace(" ", "").split(","));
                   Map<String, Object> map = new HashMap<>();
                   map.put("JobName", jobCategory.getText().toString());
-                  map.put("JobId", newCnt + "");
+                  map.put("JobId", newJobId + "");
                   map.put("JobUserId", JobConstant.userId);
                   // Day, month and four-digit year with no separators, always eight digits, from
                   // the device clock.
                   String dateTimeStr = new SimpleDateFormat("ddMMyyyy").format(Calendar.getInstance().getTime());
                   map.put("JobDate", dateTimeStr);
-                  mobile.forEach(i -> i.replace(",", ""));
-                  viewModel.uploadImage(imageUris.get(0), jobCategory.getText().toString(), shopName.getText().toString(), newCnt,
+                  mobile.forEach(number -> number.replace(",", ""));
+                  viewModel.uploadImage(imageUris.get(0), jobCategory.getText().toString(), shopName.getText().toString(), newJobId,
                           jobSalary.getText().toString(), jobDescription.getText().toString(), contactNumber.getText().toString(),
-                          address.getText().toString(), mobile, map, dateTimeStr, newCnt);
+                          address.getText().toString(), mobile, map, dateTimeStr, newJobId);
               } else {
                   hideProgressBar();
                   Toast.makeText(mContext, getString(R.string.product_upload_failed), Toast.LENGTH_LONG).show();
@@ -324,14 +325,14 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
                     List<String> mobile = Arrays.asList(contactNumber.getText().toString().replace(" ", "").split(","));
                     Map<String, Object> map = new HashMap<>();
                     map.put("JobName", jobCategory.getText().toString());
-                    map.put("JobId", newCnt + "");
+                    map.put("JobId", newJobId + "");
                     map.put("JobUserId", JobConstant.userId);
                     String dateTimeStr = new SimpleDateFormat("ddMMyyyy").format(Calendar.getInstance().getTime());
                     map.put("JobDate", dateTimeStr);
-                    mobile.forEach(i -> i.replace(",", ""));
+                    mobile.forEach(number -> number.replace(",", ""));
                     viewModel.uploadImage(imageUris.get(uploadedImages), jobCategory.getText().toString(), shopName.getText().toString(), uploadedImages,
                             jobSalary.getText().toString(), jobDescription.getText().toString(), contactNumber.getText().toString(),
-                            address.getText().toString(), mobile, map, dateTimeStr, newCnt);
+                            address.getText().toString(), mobile, map, dateTimeStr, newJobId);
                 }
             }else{
                 // showToast acts only on -1.
@@ -375,21 +376,21 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
          MotionToast.Companion.createColorToast(this,
                  "Job category Cannot be Blank",
                  "FAILED",
-                 80,
+                 Gravity.BOTTOM,
                  5000,
                  ResourcesCompat.getFont(this, R.font.helvetica_regular));
      }else if(shopName.getText().toString().isEmpty()){
          MotionToast.Companion.createColorToast(this,
                  "Shop Name Cannot be Blank",
                  "FAILED",
-                 80,
+                 Gravity.BOTTOM,
                  5000,
                  ResourcesCompat.getFont(this, R.font.helvetica_regular));
      }else if(jobSalary.getText().toString().isEmpty()){
          MotionToast.Companion.createColorToast(this,
                  "Shop Salary Cannot be Blank",
                  "FAILED",
-                 80,
+                 Gravity.BOTTOM,
                  5000,
                  ResourcesCompat.getFont(this, R.font.helvetica_regular));
      } else if(!countingJobs){
@@ -403,23 +404,23 @@ public class ProductEntryActivity extends AppCompatActivity implements ToastMess
 
   }
     public void showProgressBar(){
-        displayedToast=true;
+        progressShown=true;
         uploadProgress.setVisibility(View.VISIBLE);
     }
 
     public void hideProgressBar(){
-        displayedToast=false;
+        progressShown=false;
         uploadProgress.setVisibility(View.INVISIBLE);
     }
     @Override
     public void showToast(Integer message) {
         // -1 means success; it acts only while the progress bar is up, then opens a new
         // MainActivity.
-        if(message == -1 && displayedToast) {
+        if(message == -1 && progressShown) {
             MotionToast.Companion.createColorToast(this,
                     getString(R.string.product_added),
                     "SUCCESS",
-                    80,
+                    Gravity.BOTTOM,
                     5000,
                     ResourcesCompat.getFont(this, R.font.helvetica_regular));
             startActivity(new Intent(ProductEntryActivity.this, MainActivity.class));

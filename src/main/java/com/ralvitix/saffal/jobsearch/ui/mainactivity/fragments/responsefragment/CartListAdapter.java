@@ -44,9 +44,9 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
 
     @Override
     public ResponseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemType = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_recyclerview_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_recyclerview_item, parent, false);
         // This field holds only the most recently inflated row; each new holder overwrites it.
-        fragmentView = itemType;
+        fragmentView = itemView;
         fragmentView.setEnabled(true);
         // The holder gets the same list reference, so list removals made elsewhere are seen here
         // too.
@@ -69,7 +69,7 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             viewHolder.ja_jobdetails.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getProductCategory());
             viewHolder.ja_jobdate.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobDate());
             viewHolder.ja_jobid.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobId() + "");
-            viewHolder.ja_jobusedid.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobUserId());
+            viewHolder.ja_jobuserid.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobUserId());
             viewHolder.price.setText(salary);
             viewHolder.tvDescription.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobDescription());
             // Quantity is reset to 1 on every bind, so a recycled holder does not keep another
@@ -80,7 +80,7 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             if (productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImage() != null) {
                 Picasso.get().load(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImage()).into(viewHolder.productImage);
             } else if (productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages() != null && productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages().size() != 0) {
-                Picasso.get().load((String) productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages().get(0)).into(viewHolder.productImage);
+                Picasso.get().load(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages().get(0)).into(viewHolder.productImage);
             }
         } else {
             String salary = "₹" + productJobsAvailableList.get(viewHolder.getAdapterPosition()).getSalary();
@@ -100,8 +100,8 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             if (skillsList != null) {
                 int i = 0;
                 while (i < skillsList.size()) {
-                    String temp = skillsList.get(i);
-                    jobcategories += temp + "\n";
+                    String skill = skillsList.get(i);
+                    jobcategories += skill + "\n";
                     i++;
                 }
             }
@@ -143,12 +143,12 @@ public class CartListAdapter extends RecyclerView.Adapter<ResponseViewHolder> {
             viewHolder.quantity.setText("1");
             viewHolder.ja_jobdate.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobDate());
             viewHolder.ja_jobid.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobId() + "");
-            viewHolder.ja_jobusedid.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobUserId());
+            viewHolder.ja_jobuserid.setText(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getJobUserId());
             if (productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImage() != null) {
                 Picasso.get().load(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImage()).into(viewHolder.productImage);
             } else if (productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages() != null  && productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages().size() != 0){
 
-                Picasso.get().load((String) productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages().get(0)).into(viewHolder.productImage);
+                Picasso.get().load(productJobsAvailableList.get(viewHolder.getAdapterPosition()).getImages().get(0)).into(viewHolder.productImage);
             }
         }
 

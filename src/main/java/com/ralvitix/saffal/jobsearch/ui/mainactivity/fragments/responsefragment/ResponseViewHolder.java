@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -51,7 +52,7 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
     TextView ja_jobdetails;
     TextView ja_jobdate;
     TextView ja_jobid;
-    TextView ja_jobusedid;
+    TextView ja_jobuserid;
     EditText quantity;
     ImageButton increment, decrement;
     TextView tvDescription;
@@ -72,7 +73,7 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
         ja_jobdetails = itemView.findViewById(R.id.ja_jobdetails);
         ja_jobdate = itemView.findViewById(R.id.ja_jobdate);
         ja_jobid = itemView.findViewById(R.id.ja_jobid);
-        ja_jobusedid = itemView.findViewById(R.id.ja_jobuserid);
+        ja_jobuserid = itemView.findViewById(R.id.ja_jobuserid);
         price = itemView.findViewById(R.id.ja_salary);
         increment = itemView.findViewById(R.id.increment);
         decrement = itemView.findViewById(R.id.decrement);
@@ -176,7 +177,7 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
                             context.startActivity(intent);
                         }
                     } else {
-                        MotionToast.Companion.createColorToast((Activity) context, "Number Not Available, Click on Apply for Job", "FAILED", 80, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
+                        MotionToast.Companion.createColorToast((Activity) context, "Number Not Available, Click on Apply for Job", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
                     }
                 }
             }
@@ -200,7 +201,7 @@ class ResponseViewHolder extends RecyclerView.ViewHolder implements View.OnClick
                             context.startActivity(intent);
                         }
                     } else {
-                        MotionToast.Companion.createColorToast((Activity) context, "Number Not Available, Click on Apply for Job", "FAILED", 80, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
+                        MotionToast.Companion.createColorToast((Activity) context, "Number Not Available, Click on Apply for Job", "FAILED", Gravity.BOTTOM, 5000, ResourcesCompat.getFont(context, R.font.helvetica_regular));
                     }
                 }
             }

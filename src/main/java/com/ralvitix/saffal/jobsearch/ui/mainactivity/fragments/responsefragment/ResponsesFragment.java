@@ -82,7 +82,7 @@ public class ResponsesFragment extends Fragment {
 
         repository.getResponse().observe(getViewLifecycleOwner(), responseObserver);
         if (isAdmin) {
-            repository.productList().observe(getViewLifecycleOwner(), observer);
+            repository.productList().observe(getViewLifecycleOwner(), applicantsObserver);
             repository.getResponsesAdmin();
         } else {
             // The applied job names are loaded into the Repository too: updateCart removes from
@@ -117,7 +117,7 @@ public class ResponsesFragment extends Fragment {
      * The shop's applicants. The list is copied, because the Repository refills its own on every
      * query.
      */
-    private Observer<List<ProductJobsAvailable>> observer = new Observer<List<ProductJobsAvailable>>() {
+    private Observer<List<ProductJobsAvailable>> applicantsObserver = new Observer<List<ProductJobsAvailable>>() {
         @Override
         public void onChanged(List<ProductJobsAvailable> products) {
             setUpCartList(new ArrayList<>(products));
