@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 2-4 and 12: sign in, register, pick job categories, sign out; driven through MainActivity. */
+/** Sign in, register, pick job categories, sign out; driven through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 

@@ -50,7 +50,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Job 10: a shop posts a job (ProductEntryActivity), reached from the job list. */
+/** A shop posts a job (ProductEntryActivity), reached from the job list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostJobTest {

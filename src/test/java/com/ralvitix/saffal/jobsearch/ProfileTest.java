@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job 11: the profile screen (ProfileFragmentNewRegistration), signed in and as a new registration. */
+/** The profile screen (ProfileFragmentNewRegistration), signed in and as a new registration. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 13-14: responses of a job seeker and of a shop, and the delivery details form. */
+/** Responses of a job seeker and of a shop, and the delivery details form. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponsesTest {
 
